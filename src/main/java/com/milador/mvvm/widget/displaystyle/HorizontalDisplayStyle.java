@@ -1,0 +1,14 @@
+package com.milador.mvvm.widget.displaystyle;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * SOURCE retention: these checks exist only at compile time.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface HorizontalDisplayStyle {
+    int NARROW = 0;
+    int REGULAR = 1;
+    int WIDE = 2;
+}

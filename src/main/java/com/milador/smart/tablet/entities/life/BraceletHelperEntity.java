@@ -1,0 +1,7 @@
+package com.milador.smart.tablet.entities.life;
+
+/**
+ * @用途:我的手环小助手
+ */
+public class BraceletHelperEntity {
+}

@@ -1,0 +1,18 @@
+package com.milador.smart.tablet.view.health;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milador.smart.tablet.widget.dev.DeviceItemViewData;
+
+public class StepBraceletActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    StepBraceletActivity substitute = (StepBraceletActivity)target;
+    // If the extra is absent, deviceItem is set to null.
+    substitute.deviceItem = (DeviceItemViewData) substitute.getIntent().getSerializableExtra("bracelet");
+  }
+}

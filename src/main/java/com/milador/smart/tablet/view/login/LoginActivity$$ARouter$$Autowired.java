@@ -1,0 +1,16 @@
+package com.milador.smart.tablet.view.login;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LoginActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LoginActivity substitute = (LoginActivity)target;
+    substitute.userName = substitute.getIntent().getStringExtra("username");
+  }
+}

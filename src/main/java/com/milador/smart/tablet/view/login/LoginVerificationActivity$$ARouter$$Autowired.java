@@ -1,0 +1,18 @@
+package com.milador.smart.tablet.view.login;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LoginVerificationActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LoginVerificationActivity substitute = (LoginVerificationActivity)target;
+    substitute.userName = substitute.getIntent().getStringExtra("username");
+    substitute.code = substitute.getIntent().getStringExtra("code");
+    substitute.type = substitute.getIntent().getStringExtra("type");
+  }
+}

@@ -1,0 +1,10 @@
+package com.tellerex.photofactory;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * A distinct subclass lets it be registered apart from other FileProviders.
+ */
+public class MyFileProvider extends FileProvider {
+    // 无需任何内容, 继承就OK
+}
