@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.library.log.Logcat;
+import com.milador.mvvm.utils.ContextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

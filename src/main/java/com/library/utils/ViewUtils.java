@@ -21,6 +21,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.library.log.Logcat;
+import com.milador.mvvm.utils.ContextUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -61,7 +61,7 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
      *
      * @return 视图模型
      */
-    protected abstract VM getViewModel();
+    protected abstract UiChangeViewModel getViewModel();
 
     /**
      * 获取当前界面布局对应的BR Variable值（绑定值指定）,用于{@link ViewDataBinding#setVariable(int, Object)}
@@ -205,7 +205,7 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
                 + " onViewCreated");
         // viewModel must be set before the binding and observers use it. Adding it as a lifecycle
         // observer forwards this fragment's lifecycle events to it.
-        viewModel = getViewModel();
+        viewModel = (VM) getViewModel();
         if (viewModel != null) {
             getLifecycle().addObserver(viewModel);
         }
@@ -258,7 +258,7 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         //V存在「DataBinding」 就得调用「setLifecycleOwner」才能实现lifeCycle绑定
         viewDataBinding.setLifecycleOwner(this);
         // getViewModel is only asked again if it returned null in onViewCreated.
-        viewModel = viewModel == null ? getViewModel() : viewModel;
+        viewModel = viewModel == null ? (VM) getViewModel() : viewModel;
         // BR id 0 is _all, so non-positive ids leave the ViewModel unbound.
         if (getBindingVariableId() > 0) {
             viewDataBinding.setVariable(getBindingVariableId(), viewModel);

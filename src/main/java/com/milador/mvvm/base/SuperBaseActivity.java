@@ -95,7 +95,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
         // This is a separate check rather than an else, so the paging case registers the same
         // callback on its own list.
         if (viewModel instanceof BasePagingViewModel) {
-            ((BasePagingViewModel<M, D>) viewModel)
+            ((BasePagingViewModel<?, D>) viewModel)
                     .dataList
                     .getValue()
                     .addOnListChangedCallback(onListChangeCallBack);
@@ -117,7 +117,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
         viewDataBinding.setLifecycleOwner(this);
         // Keeps the instance fetched in onCreate. getViewModel is called again only if that first
         // call returned null.
-        viewModel = viewModel == null ? getViewModel() : viewModel;
+        viewModel = viewModel == null ? (VM) getViewModel() : viewModel;
         // An id of 0 or below skips setVariable, so a layout without a view model variable still
         // binds.
         if (getBindingVariableId() > 0) {
@@ -232,7 +232,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
         // hooks, so those can read them.
         ARouter.getInstance().inject(this);
 
-        viewModel = getViewModel();
+        viewModel = (VM) getViewModel();
         if (viewModel != null) {
             // The view model receives this activity's lifecycle events. A null view model is not
             // registered.
@@ -326,7 +326,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
      *
      * @return 返回ViewModel实体
      */
-    protected abstract VM getViewModel();
+    protected abstract UiChangeViewModel getViewModel();
 
     /**
      * 获取日志的Tag

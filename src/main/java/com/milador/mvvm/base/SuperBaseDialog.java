@@ -14,7 +14,6 @@ public abstract class SuperBaseDialog extends SimpleDialog {
     private final static String TAG = "SuperBaseDialog";
 
     @NonNull
-    @Override
     public BaseDialog show(@NonNull BaseActivity baseActivity) {
         return super.show(baseActivity);
     }

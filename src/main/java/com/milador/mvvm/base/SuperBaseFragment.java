@@ -95,7 +95,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
                     .addOnListChangedCallback(onListChangeCallBack);
         }
         if (viewModel instanceof BasePagingViewModel) {
-            ((BasePagingViewModel<M, D>) viewModel)
+            ((BasePagingViewModel<?, D>) viewModel)
                     .dataList
                     .getValue()
                     .addOnListChangedCallback(onListChangeCallBack);
@@ -113,7 +113,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
         viewDataBinding.setLifecycleOwner(this);
         // Keeps an existing instance. getViewModel is called again only if it returned null in
         // onViewCreated.
-        viewModel = viewModel == null ? getViewModel() : viewModel;
+        viewModel = viewModel == null ? (VM) getViewModel() : viewModel;
         // An id of 0 or below skips setVariable, for layouts without a view model variable.
         if (getBindingVariableId() > 0) {
             viewDataBinding.setVariable(getBindingVariableId(), viewModel);
@@ -249,7 +249,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Logcat.d(getFragmentTag(), "Activity:" + mActivity + " Fragment:" + getFragmentTag() + " onViewCreated");
         //ViewModel跟随Fragment的生命周期
-        viewModel = getViewModel();
+        viewModel = (VM) getViewModel();
         if (viewModel != null) {
             // The view model follows the fragment's lifecycle, not the view's.
             getLifecycle().addObserver(viewModel);
@@ -326,7 +326,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
      *
      * @return 返回ViewModel实体
      */
-    protected abstract VM getViewModel();
+    protected abstract UiChangeViewModel getViewModel();
 
     /**
      * 绑定的View的TryAgain回调事件

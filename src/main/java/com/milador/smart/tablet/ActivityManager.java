@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dorvivia.framwork.ui.BaseActivity;
 import com.milador.smart.tablet.log.Logcat;
-import com.library.utils.ProcessUtil;
+import com.milador.mvvm.utils.ProcessUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import java.util.List;
  * Base activity that maps ViewStatus updates onto a LoadSir layout wrapping the binding root. It
  * also forces portrait and asks for runtime permissions.
  */
-public abstract class FanMiSuperActivity<V extends ViewDataBinding, VM extends UiChangeViewModel, M extends BaseModel, D> extends SuperBaseActivity<V, VM, M, D> {
+public abstract class FanMiSuperActivity<V extends ViewDataBinding, VM extends UiChangeViewModel> extends SuperBaseActivity<V, VM, BaseModel, Object> {
     protected LoadService mLoadService;
 
     /**
@@ -84,7 +84,7 @@ public abstract class FanMiSuperActivity<V extends ViewDataBinding, VM extends U
                     // A failed refresh keeps rows already shown and only toasts. The full-screen
                     // error page appears only when the list is empty.
                     if (viewModel instanceof BaseNonPagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(this,viewModel.errorMessage.getValue().toString());
@@ -92,7 +92,7 @@ public abstract class FanMiSuperActivity<V extends ViewDataBinding, VM extends U
                             mLoadService.showCallback(ErrorCallback.class);
                         }
                     } else if (viewModel instanceof BasePagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BasePagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BasePagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(this,viewModel.errorMessage.getValue().toString());
@@ -173,7 +173,7 @@ public abstract class FanMiSuperActivity<V extends ViewDataBinding, VM extends U
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .start();
+                .start(0);
     }
 
     /**

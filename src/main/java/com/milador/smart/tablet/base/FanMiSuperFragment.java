@@ -33,7 +33,7 @@ import java.util.List;
  * Fragment counterpart of FanMiSuperActivity. ViewStatus handling is the same, but LoadSir wraps
  * the binding root inside onCreateView.
  */
-public abstract class FanMiSuperFragment<V extends ViewDataBinding, VM extends UiChangeViewModel, M extends BaseModel, D> extends SuperBaseFragment<V, VM, M, D> {
+public abstract class FanMiSuperFragment<V extends ViewDataBinding, VM extends UiChangeViewModel> extends SuperBaseFragment<V, VM, BaseModel, Object> {
     protected LoadService mLoadService;
 
     /**
@@ -72,7 +72,7 @@ public abstract class FanMiSuperFragment<V extends ViewDataBinding, VM extends U
                     // A failed refresh keeps rows already shown and only toasts. The error page
                     // appears only when the list is empty.
                     if (viewModel instanceof BaseNonPagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(getContext(), viewModel.errorMessage.getValue().toString());
@@ -80,7 +80,7 @@ public abstract class FanMiSuperFragment<V extends ViewDataBinding, VM extends U
                             mLoadService.showCallback(ErrorCallback.class);
                         }
                     } else if (viewModel instanceof BasePagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BasePagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BasePagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(getContext(), viewModel.errorMessage.getValue().toString());
@@ -131,7 +131,7 @@ public abstract class FanMiSuperFragment<V extends ViewDataBinding, VM extends U
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .start();
+                .start(0);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lazy-loading fragment base with the same LoadSir and ViewStatus handling as FanMiSuperFragment.
  */
-public abstract class FanMiSuperLazyFragment<V extends ViewDataBinding, VM extends UiChangeViewModel, M extends BaseModel, D> extends LazyBaseFragment<V, VM, M, D> {
+public abstract class FanMiSuperLazyFragment<V extends ViewDataBinding, VM extends UiChangeViewModel> extends LazyBaseFragment<V, VM, BaseModel, Object> {
     protected LoadService mLoadService;
 
     /**
@@ -74,7 +74,7 @@ public abstract class FanMiSuperLazyFragment<V extends ViewDataBinding, VM exten
                     // A failed refresh keeps rows already shown and only toasts. The error page
                     // appears only when the list is empty.
                     if (viewModel instanceof BaseNonPagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BaseNonPagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(getContext(), viewModel.errorMessage.getValue().toString());
@@ -82,7 +82,7 @@ public abstract class FanMiSuperLazyFragment<V extends ViewDataBinding, VM exten
                             mLoadService.showCallback(ErrorCallback.class);
                         }
                     } else if (viewModel instanceof BasePagingViewModel) {
-                        ObservableArrayList<D> list = (ObservableArrayList<D>) ((BasePagingViewModel) viewModel).dataList.getValue();
+                        ObservableArrayList<Object> list = (ObservableArrayList<Object>) ((BasePagingViewModel) viewModel).dataList.getValue();
                         if (list.size() != 0) {
                             finishRefresh();
                             ToastUtils.toastShortMsg(getContext(), viewModel.errorMessage.getValue().toString());
@@ -132,7 +132,7 @@ public abstract class FanMiSuperLazyFragment<V extends ViewDataBinding, VM exten
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .start();
+                .start(0);
     }
 
     protected void setLoadSir(View view, boolean isLoading) {

@@ -1,6 +1,6 @@
 package com.milador.smart.tablet.crash;
 
-import com.library.utils.ContextUtils;
+import com.milador.mvvm.utils.ContextUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -13,7 +13,7 @@ import com.milador.smart.tablet.database.bean.ThingBean;
 import com.milador.smart.tablet.database.dao.LifeTrackMsgDao;
 import com.milador.smart.tablet.database.dao.ThingDao;
 import com.milador.smart.tablet.database.upgrade.SqlMigration;
-import com.library.utils.ContextUtils;
+import com.milador.mvvm.utils.ContextUtils;
 
 /**
  * 数据库，使用Room框架实现，该类使用单例模式设计模式

@@ -262,7 +262,7 @@ public class ActivityBathroomProtectBindingImpl extends ActivityBathroomProtectB
 
 
                 // read com.library.utils.SafeUnbox.unbox(viewModel.isVisibleWarningData.getValue())
-                safeUnboxViewModelIsVisibleWarningDataGet = com.library.utils.SafeUnbox.unbox(viewModelIsVisibleWarningDataGet);
+                safeUnboxViewModelIsVisibleWarningDataGet = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsVisibleWarningDataGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -282,7 +282,7 @@ public class ActivityBathroomProtectBindingImpl extends ActivityBathroomProtectB
 
 
                 // read com.library.utils.SafeUnbox.unbox(viewModel.isVisibleNoWarningData.getValue())
-                safeUnboxViewModelIsVisibleNoWarningDataGet = com.library.utils.SafeUnbox.unbox(viewModelIsVisibleNoWarningDataGet);
+                safeUnboxViewModelIsVisibleNoWarningDataGet = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsVisibleNoWarningDataGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

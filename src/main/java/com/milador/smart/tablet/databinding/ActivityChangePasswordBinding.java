@@ -56,7 +56,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
    * Assign this through setViewModel so the subclass can mark it dirty and rebind.
    */
   @Bindable
-  protected ChangePasswordViewModel viewModel;
+  protected ChangePasswordViewModel mViewModel;
 
   /**
    * The parameters must stay in this exact order, because the subclass passes views by position
@@ -85,7 +85,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
 
   @Nullable
   public ChangePasswordViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

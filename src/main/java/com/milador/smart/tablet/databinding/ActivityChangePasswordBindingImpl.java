@@ -22,7 +22,7 @@ import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.generated.callback.OnClickListener;
 import com.milador.smart.tablet.viewmodel.mine.ChangePasswordViewModel;
 import com.milador.smart.tablet.widget.TitleToolBarLayout;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBinding implements OnClickListener.Listener {
 

@@ -268,7 +268,7 @@ public class ActivityFamilyCallDetailBindingImpl extends ActivityFamilyCallDetai
 
 
                 // read SafeUnbox.unbox(viewModel.isLoadingData.getValue())
-                safeUnboxViewModelIsLoadingDataGetValue = com.library.utils.SafeUnbox.unbox(viewModelIsLoadingDataGetValue);
+                safeUnboxViewModelIsLoadingDataGetValue = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsLoadingDataGetValue);
             }
             // The title bar listener is re-read only when the view model changes or on full
             // invalidation, never on a LiveData change.

@@ -55,13 +55,13 @@ public abstract class ActivityHealthMangeBinding extends ViewDataBinding {
      * null.
      */
     @Bindable
-    protected HealthMangeEntity healthMangeEntity;
+    protected HealthMangeEntity mHealthMangeEntity;
 
     /**
      * Set independently of the entity. Either one may be null while the other is present.
      */
     @Bindable
-    protected HealthMainViewModel viewModel;
+    protected HealthMainViewModel mViewModel;
 
     /**
      * The subclass must pass views in this parameter order. Three of them are RelativeLayouts, so
@@ -86,14 +86,14 @@ public abstract class ActivityHealthMangeBinding extends ViewDataBinding {
 
     @Nullable
     public HealthMangeEntity getHealthMangeEntity() {
-        return healthMangeEntity;
+        return mHealthMangeEntity;
     }
 
     public abstract void setViewModel(@Nullable HealthMainViewModel viewModel);
 
     @Nullable
     public HealthMainViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binding for the health management screen. Bit 0x1 marks a new view model, 0x2 a new entity and
@@ -535,12 +535,12 @@ public class ActivityHealthMangeBindingImpl extends ActivityHealthMangeBinding {
             // The first color is used for a normal or missing reading and the second for any other
             // state code. For example, a code of 0 or -1 gives rgb_A8A9B7, and a code of 2 gives
             // rgb_F54442.
-            spoTextColor = (spoNormalColor) ? (getColorFromResourceId(mboundView6, R.color.rgb_A8A9B7)) : (getColorFromResourceId(mboundView6, R.color.rgb_F54442));
-            hrTextColor = (hrNormalColor) ? (getColorFromResourceId(mboundView4, R.color.rgb_A8A9B7)) : (getColorFromResourceId(mboundView4, R.color.rgb_F54442));
+            spoTextColor = (spoNormalColor) ? (getColorFromResource(mboundView6, R.color.rgb_A8A9B7)) : (getColorFromResource(mboundView6, R.color.rgb_F54442));
+            hrTextColor = (hrNormalColor) ? (getColorFromResource(mboundView4, R.color.rgb_A8A9B7)) : (getColorFromResource(mboundView4, R.color.rgb_F54442));
             // The state text follows the same color as the heart-rate value.
-            hrStateTextColor = (hrNormalColor) ? (getColorFromResourceId(mboundView8, R.color.rgb_A8A9B7)) : (getColorFromResourceId(mboundView8, R.color.rgb_F54442));
-            bsTextColor = (bsNormalColor) ? (getColorFromResourceId(mboundView7, R.color.rgb_A8A9B7)) : (getColorFromResourceId(mboundView7, R.color.rgb_F54442));
-            bpTextColor = (bpNormalColor) ? (getColorFromResourceId(mboundView5, R.color.rgb_A8A9B7)) : (getColorFromResourceId(mboundView5, R.color.rgb_F54442));
+            hrStateTextColor = (hrNormalColor) ? (getColorFromResource(mboundView8, R.color.rgb_A8A9B7)) : (getColorFromResource(mboundView8, R.color.rgb_F54442));
+            bsTextColor = (bsNormalColor) ? (getColorFromResource(mboundView7, R.color.rgb_A8A9B7)) : (getColorFromResource(mboundView7, R.color.rgb_F54442));
+            bpTextColor = (bpNormalColor) ? (getColorFromResource(mboundView5, R.color.rgb_A8A9B7)) : (getColorFromResource(mboundView5, R.color.rgb_F54442));
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

@@ -27,7 +27,7 @@ public abstract class ActivityHelperBinding extends ViewDataBinding {
      * set, and that may be null.
      */
     @Bindable
-    protected HelperViewModel viewModel;
+    protected HelperViewModel mViewModel;
     @NonNull
     public final TitleToolBarLayout layoutTitleBar;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ActivityHelperBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable HelperViewModel viewModel);
     @Nullable
     public HelperViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     @NonNull
     public static ActivityHelperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds the kitchen-protect layout to a KitchenProtectViewModel. Four LiveData fields of the view
@@ -107,7 +107,7 @@ public class ActivityKitchenProtectBindingImpl extends ActivityKitchenProtectBin
 
     @Override
     public void setViewModel(@Nullable com.milador.smart.tablet.viewmodel.kitchen.KitchenProtectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 4 is in every view-model mask, so a new view model re-reads all four LiveData
             // fields and the title-bar listener. It does not re-set the click listener, which is
@@ -184,7 +184,7 @@ public class ActivityKitchenProtectBindingImpl extends ActivityKitchenProtectBin
         }
         java.lang.String viewModelMSmartCallDataGetValue = null;
         boolean isEmpty = false;
-        com.milador.smart.tablet.viewmodel.kitchen.KitchenProtectViewModel viewModel = this.viewModel;
+        com.milador.smart.tablet.viewmodel.kitchen.KitchenProtectViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMSmartCallData = null;
         androidx.lifecycle.MutableLiveData<com.milador.smart.tablet.entities.warning.WarningMessageEntity> viewModelMessageData = null;
         java.lang.String messageEntityMessageContent = null;
@@ -314,7 +314,7 @@ public class ActivityKitchenProtectBindingImpl extends ActivityKitchenProtectBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.milador.smart.tablet.viewmodel.kitchen.KitchenProtectViewModel viewModel = this.viewModel;
+        com.milador.smart.tablet.viewmodel.kitchen.KitchenProtectViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -36,7 +36,7 @@ public abstract class ActivityLifeHistoryBinding extends ViewDataBinding {
      * This stays null until setViewModel is called.
      */
     @Bindable
-    protected LifeHistoryViewModel viewModel;
+    protected LifeHistoryViewModel mViewModel;
 
     /**
      * Views are passed in the order listed. _localFieldCount is the number of observed LiveData
@@ -54,7 +54,7 @@ public abstract class ActivityLifeHistoryBinding extends ViewDataBinding {
 
     @Nullable
     public LifeHistoryViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

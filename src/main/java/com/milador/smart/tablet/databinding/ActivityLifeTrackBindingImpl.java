@@ -309,7 +309,7 @@ public class ActivityLifeTrackBindingImpl extends ActivityLifeTrackBinding imple
                     }
 
 
-                    viewModelIsVisibleWarningDataValue = com.library.utils.SafeUnbox.unbox(viewModelIsVisibleWarningDataGetValue);
+                    viewModelIsVisibleWarningDataValue = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsVisibleWarningDataGetValue);
             }
             // 0x68 is isVisibleNoWarningData (0x8) plus 0x60. It controls only tvNoError.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -328,7 +328,7 @@ public class ActivityLifeTrackBindingImpl extends ActivityLifeTrackBinding imple
                     }
 
 
-                    viewModelIsVisibleNoWarningDataValue = com.library.utils.SafeUnbox.unbox(viewModelIsVisibleNoWarningDataGetValue);
+                    viewModelIsVisibleNoWarningDataValue = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsVisibleNoWarningDataGetValue);
             }
             // Despite its name, viewModelEmergencyCallDataNotNull holds the result of
             // StringUtils.isEmpty. It is true when the emergency call value is empty.

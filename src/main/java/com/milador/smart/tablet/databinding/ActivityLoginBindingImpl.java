@@ -27,7 +27,7 @@ import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.generated.callback.OnClickListener;
 import com.milador.smart.tablet.viewmodel.login.LoginViewModel;
 import com.milador.smart.tablet.widget.history.HistoryLayout;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds the login layout to a LoginViewModel. In mDirtyFlags, bits 0x1 to 0x10 mark the userName,

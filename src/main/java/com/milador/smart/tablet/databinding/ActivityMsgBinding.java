@@ -32,7 +32,7 @@ public abstract class ActivityMsgBinding extends ViewDataBinding {
   public final SmartRefreshLayout smartRefresh;
 
   @Bindable
-  protected MsgViewModel viewModel;
+  protected MsgViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observed slots declared by the implementing subclass.
@@ -52,7 +52,7 @@ public abstract class ActivityMsgBinding extends ViewDataBinding {
 
   @Nullable
   public MsgViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.generated.callback.OnClickListener;
 import com.milador.smart.tablet.viewmodel.mine.MsgViewModel;
 import com.milador.smart.tablet.widget.TitleToolBarLayout;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -361,7 +361,7 @@ public class ActivityNeighborDetailBindingImpl extends ActivityNeighborDetailBin
                     }
 
 
-                    viewModelIsLoadingDataBooleanTrueBooleanFalse = com.library.utils.SafeUnbox.unbox(viewModelIsLoadingDataGetValue);
+                    viewModelIsLoadingDataBooleanTrueBooleanFalse = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsLoadingDataGetValue);
             }
             // handleTitleBarItemClick is not observed. The title bar action is refreshed only when
             // the view model is replaced or everything is invalidated.
@@ -387,7 +387,7 @@ public class ActivityNeighborDetailBindingImpl extends ActivityNeighborDetailBin
                     }
 
 
-                    viewModelIsEmergencyDataUnboxed = com.library.utils.SafeUnbox.unbox(viewModelIsEmergencyDataGetValue);
+                    viewModelIsEmergencyDataUnboxed = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsEmergencyDataGetValue);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -475,7 +475,7 @@ public class ActivityNeighborDetailBindingImpl extends ActivityNeighborDetailBin
         // not on every value change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            com.milador.smart.tablet.databinding.BindingAdapters.setOnClickListener(this.layoutContactNumber, mCallback30, false, 0L);
+            com.milador.smart.tablet.databinding.BindingAdapters.setOnClickListener(this.layoutContactNumber, mCallback30, 0, 0L);
             // The inverse listener makes edits in tvContactNumber flow back into
             // neighborPhoneNumberData. tvName does the same for neighborNameData.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvContactNumber, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvContactNumberandroidTextAttrChanged);

@@ -59,7 +59,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
    * rebind for the views to change.
    */
   @Bindable
-  protected RegisterViewModel viewModel;
+  protected RegisterViewModel mViewModel;
 
   /**
    * Every view reference is final and assigned only here, so the fields always point at the views
@@ -91,7 +91,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
   @Nullable
   public RegisterViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds the register layout to a RegisterViewModel. userName flows both ways through etUsername,

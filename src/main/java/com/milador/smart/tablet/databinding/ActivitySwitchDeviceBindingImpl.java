@@ -168,7 +168,7 @@ public class ActivitySwitchDeviceBindingImpl extends ActivitySwitchDeviceBinding
 
     @Override
     public void setViewModel(@Nullable SwitchDeviceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 re-reads every LiveData and rebuilds the view-model listeners.
             this.mDirtyFlags |= 8L;
@@ -196,7 +196,7 @@ public class ActivitySwitchDeviceBindingImpl extends ActivitySwitchDeviceBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SwitchDeviceViewModel viewModel = this.viewModel;
+        SwitchDeviceViewModel viewModel = this.mViewModel;
         MutableLiveData<String> vmThingNameData = null;
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
@@ -391,7 +391,7 @@ public class ActivitySwitchDeviceBindingImpl extends ActivitySwitchDeviceBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        SwitchDeviceViewModel viewModel = this.viewModel;
+        SwitchDeviceViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
             viewModel.updateItemState();

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.viewmodel.mine.UpgradedViewModel;
 import com.milador.smart.tablet.widget.TitleToolBarLayout;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds the upgrade screen's views to an UpgradedViewModel. Bits of mDirtyFlags: 0x1 content text,
@@ -126,7 +126,7 @@ public class ActivityUpgradedBindingImpl extends ActivityUpgradedBinding impleme
     public void setEntity(@Nullable com.milador.smart.tablet.entities.mine.UpgradedEntity Entity) {
         // This only stores the entity. It sets no dirty bit and requests no rebind, so the views
         // do not change from this call.
-        this.entity = Entity;
+        this.mEntity = Entity;
     }
     @Override
     public void setViewModel(@Nullable com.milador.smart.tablet.viewmodel.mine.UpgradedViewModel ViewModel) {

@@ -38,7 +38,7 @@ public abstract class ActivityVideoCallBinding extends ViewDataBinding {
     @NonNull
     public final EMCallSurfaceView oppositeSurface;
     @Bindable
-    protected CallViewModel viewModel;
+    protected CallViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass watches. The view fields are
@@ -62,7 +62,7 @@ public abstract class ActivityVideoCallBinding extends ViewDataBinding {
 
     @Nullable
     public CallViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -213,7 +213,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
                     updateLiveDataRegistration(0, viewModelStateData);
 
                     // read com.library.utils.SafeUnbox.unbox(viewModel.stateData.getValue())
-                    viewModelStateDataInt = com.library.utils.SafeUnbox.unbox(viewModelStateData != null ? viewModelStateData.getValue() : null);
+                    viewModelStateDataInt = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelStateData != null ? viewModelStateData.getValue() : null);
                 // State 0 shows the header and waiting menu. State 1 shows the local surface and
                 // the frame. Any other value hides all four.
                 viewModelStateDataIntEquals1 = (viewModelStateDataInt == 1);
@@ -240,7 +240,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
                     updateLiveDataRegistration(2, viewModelIsMuteStateData);
 
                     // read com.library.utils.SafeUnbox.unbox(viewModel.isMuteStateData.getValue())
-                    viewModelIsMuteStateDataBooleanUnbox = com.library.utils.SafeUnbox.unbox(viewModelIsMuteStateData != null ? viewModelIsMuteStateData.getValue() : null);
+                    viewModelIsMuteStateDataBooleanUnbox = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelIsMuteStateData != null ? viewModelIsMuteStateData.getValue() : null);
                 if((dirtyFlags & 0x34L) != 0) {
                     if(viewModelIsMuteStateDataBooleanUnbox) {
                             dirtyFlags |= 0x80L;

@@ -176,7 +176,7 @@ public class ActivityVoiceCallBindingImpl extends ActivityVoiceCallBinding imple
                     updateLiveDataRegistration(0, viewModelStateData);
 
                     // read com.library.utils.SafeUnbox.unbox(viewModel.stateData.getValue())
-                    viewModelStateDataInt = com.library.utils.SafeUnbox.unbox(viewModelStateData != null ? viewModelStateData.getValue() : null);
+                    viewModelStateDataInt = com.milador.mvvm.utils.SafeUnbox.unbox(viewModelStateData != null ? viewModelStateData.getValue() : null);
                 viewModelStateDataIntEquals1 = (viewModelStateDataInt == 1);
                 viewModelStateDataIntEquals0 = (viewModelStateDataInt == 0);
                 if((dirtyFlags & 0xdL) != 0) {

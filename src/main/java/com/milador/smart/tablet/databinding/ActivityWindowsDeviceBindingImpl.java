@@ -138,7 +138,7 @@ public class ActivityWindowsDeviceBindingImpl extends ActivityWindowsDeviceBindi
 
     @Override
     public void setViewModel(@Nullable com.milador.smart.tablet.viewmodel.dev.WindowsDeviceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes every expression that reads the view model be re-evaluated.
             mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class ActivityWindowsDeviceBindingImpl extends ActivityWindowsDeviceBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WindowsDeviceViewModel viewModel = this.viewModel;
+        WindowsDeviceViewModel viewModel = this.mViewModel;
         MutableLiveData<String> viewModelThingNameData = null;
         MutableLiveData<String> viewModelThingStatusData = null;
         MutableLiveData<String> viewModelThingItemStatusData = null;
@@ -593,7 +593,7 @@ public class ActivityWindowsDeviceBindingImpl extends ActivityWindowsDeviceBindi
         if ((dirtyFlags & 0x1fL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateText);
         }
-        // These listeners read this.viewModel at click time, so they are attached only on a full
+        // These listeners read this.mViewModel at click time, so they are attached only on a full
         // invalidation and survive view-model changes.
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdapters.setOnClickListener(this.mboundView4, mCallback4, 0, 0L);
@@ -608,7 +608,7 @@ public class ActivityWindowsDeviceBindingImpl extends ActivityWindowsDeviceBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.milador.smart.tablet.viewmodel.dev.WindowsDeviceViewModel viewModel = this.viewModel;
+        com.milador.smart.tablet.viewmodel.dev.WindowsDeviceViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.widget.listener.OnNoRepeatClickListener;
 import com.library.log.Logcat;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 import com.library.utils.UiUtils;
 
 /**

@@ -35,9 +35,9 @@ public class CustomerBindingAdapter {
 
     @BindingAdapter(value = {"displayAttrChanged"})
     public static void setChangeListener(CustomerEditText editText, CustomerEditText.OnChangeValueListener listener) {
-        // The generated binding supplies this listener for displayAttrChanged. Every flag from the
+        // The generated binding supplies this listener for displayAttrChanged. Every change of the
         // edit text is forwarded to it.
-        editText.setChangeValueListener(flag -> listener.changed(flag));
+        editText.setChangeValueListener(() -> listener.changed());
     }
 
     @BindingAdapter(value = {"loadUrlIcon"})

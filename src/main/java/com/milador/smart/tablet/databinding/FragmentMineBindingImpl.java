@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.milador.smart.tablet.R;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds the mine screen to a MineViewModel. It also receives every click on the screen through
@@ -192,7 +192,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                 }
                 // With a null view model this registers null, so slot 0 no longer observes the old
                 // LiveData.
-                updateRegistration(0, viewModelHasUpdateData);
+                updateLiveDataRegistration(0, viewModelHasUpdateData);
 
 
                 // read viewModel.hasUpdateData.getValue()
@@ -204,7 +204,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                     // read viewModel.healerImgData
                     viewModelHealerImgData = viewModel.healerImgData;
                 }
-                updateRegistration(1, viewModelHealerImgData);
+                updateLiveDataRegistration(1, viewModelHealerImgData);
 
 
                 // A missing LiveData or value leaves the string null, and null is passed on to the
@@ -220,7 +220,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                     // read viewModel.nameData
                     viewModelNameData = viewModel.nameData;
                 }
-                updateRegistration(2, viewModelNameData);
+                updateLiveDataRegistration(2, viewModelNameData);
 
 
                 if (viewModelNameData != null) {
@@ -234,7 +234,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                     // read viewModel.thisSystemUpdateData
                     viewModelThisSystemUpdateData = viewModel.thisSystemUpdateData;
                 }
-                updateRegistration(3, viewModelThisSystemUpdateData);
+                updateLiveDataRegistration(3, viewModelThisSystemUpdateData);
 
 
                 if (viewModelThisSystemUpdateData != null) {

@@ -10,7 +10,7 @@ import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.entities.health.HealthHistoryEntity;
 import com.library.utils.DateTimeUtil;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds one HealthHistoryEntity to a history row. Each of the five readings (hbp, lbp, hr, bs,

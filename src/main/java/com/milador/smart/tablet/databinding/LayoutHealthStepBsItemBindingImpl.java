@@ -15,7 +15,7 @@ import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.widget.step.StepBsItemViewData;
 import com.milador.smart.tablet.widget.step.StepLinearLayout;
 import com.library.utils.DateTimeUtil;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * 血糖步骤

@@ -12,7 +12,7 @@ import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.widget.step.StepMattressItemViewData;
 import com.library.utils.DateTimeUtil;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds one StepMattressItemViewData to the item row. In mDirtyFlags, bit 0x1 means the item
@@ -117,7 +117,7 @@ public class LayoutHealthStepMattressItemBindingImpl extends LayoutHealthStepMat
         // Moves the change listener from the previous item to the new one, so only the current
         // item can mark this row dirty.
         updateRegistration(0, ViewData);
-        this.viewData = ViewData;
+        this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class LayoutHealthStepMattressItemBindingImpl extends LayoutHealthStepMat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StepMattressItemViewData viewData = this.viewData;
+        StepMattressItemViewData viewData = this.mViewData;
         long viewDataDirty = dirtyFlags & 0x3L;
         String shallowDuration;
         String sleepTotal;

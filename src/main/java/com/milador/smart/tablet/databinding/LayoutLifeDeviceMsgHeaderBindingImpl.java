@@ -175,10 +175,10 @@ public class LayoutLifeDeviceMsgHeaderBindingImpl extends LayoutLifeDeviceMsgHea
 
 
                 // read safeUnbox(lifDeviceMsgCount.leaveBedNumbers)
-                safeUnboxLifDeviceMsgCountLeaveBedNumbers = com.library.utils.SafeUnbox.unbox(lifDeviceMsgCountLeaveBedNumbers);
+                safeUnboxLifDeviceMsgCountLeaveBedNumbers = com.milador.mvvm.utils.SafeUnbox.unbox(lifDeviceMsgCountLeaveBedNumbers);
 
                 // read safeUnbox(lifDeviceMsgCount.deviceTriggerCount)
-                safeUnboxLifDeviceMsgCountDeviceTriggerCount = com.library.utils.SafeUnbox.unbox(lifDeviceMsgCountDeviceTriggerCount);
+                safeUnboxLifDeviceMsgCountDeviceTriggerCount = com.milador.mvvm.utils.SafeUnbox.unbox(lifDeviceMsgCountDeviceTriggerCount);
 
                     // A null thingUid leaves every contains flag false, so all three panels
                     // receive false.

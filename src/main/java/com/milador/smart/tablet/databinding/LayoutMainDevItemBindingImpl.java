@@ -98,7 +98,7 @@ public class LayoutMainDevItemBindingImpl extends LayoutMainDevItemBinding {
         // Moves change observation to the new object before it is stored. Passing null only drops
         // the old listener.
         updateRegistration(0, DevItem);
-        this.devItem = DevItem;
+        this.mDevItem = DevItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class LayoutMainDevItemBindingImpl extends LayoutMainDevItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.milador.smart.tablet.widget.dev.DeviceItemViewData DevItem = this.devItem;
+        com.milador.smart.tablet.widget.dev.DeviceItemViewData DevItem = this.mDevItem;
         java.lang.String devItemIcon = null;
         java.lang.String deviceName = null;
         java.lang.String devItemBatteryStatus = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.milador.smart.tablet.widget.popupwmore.MoreItemViewData;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Dirty bits: 0x1 means moreItem or its contents changed, and 0x2 means rebind everything. Mask

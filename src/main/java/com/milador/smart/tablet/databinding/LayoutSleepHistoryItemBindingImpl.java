@@ -12,7 +12,7 @@ import com.dorvivia.base.utils.StringUtils;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.widget.health.SleepHistoryItemViewData;
 import com.library.utils.DateTimeUtil;
-import com.library.utils.SafeUnbox;
+import com.milador.mvvm.utils.SafeUnbox;
 
 /**
  * Binds one SleepHistoryItemViewData to a sleep-history row. Bit 0x1 marks a new or wholly changed

@@ -89,7 +89,7 @@ public class LayoutWarnHistoryItemBindingImpl extends LayoutWarnHistoryItemBindi
     @Override
     public void setViewData(@Nullable WarnHistoryViewData ViewData) {
         updateRegistration(0, ViewData);
-        this.viewData = ViewData;
+        this.mViewData = ViewData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class LayoutWarnHistoryItemBindingImpl extends LayoutWarnHistoryItemBindi
         }
         java.lang.String viewDataCreateTime = null;
         com.milador.smart.tablet.widget.dev.WarnHistoryViewData 
-                viewData = this.viewData;
+                viewData = this.mViewData;
         if ((dirtyFlags & 0x3L) != 0) {
 
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.module.AppGlideModule;
 import com.milador.smart.tablet.log.Logcat;
-import com.library.utils.ContextUtils;
+import com.milador.mvvm.utils.ContextUtils;
 
 import java.io.File;
 

@@ -16,6 +16,7 @@ import com.library.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -63,9 +64,9 @@ public class KitchenProtectModel extends BaseNonPagingModel {
                 List<DeviceItemViewData> viewDatas = GsonUtil.jsonToList(GsonUtil.GsonString(response.getResult()), DeviceItemViewData.class);
 
                 // merge the locally stored device status into the server list
-                GlobalExecutor.getInstance().submit(new ThreadExecutor.Runnable<List<ThingBean>>() {
+                GlobalExecutor.getInstance().submit(new Callable<List<ThingBean>>() {
                     @Override
-                    public List<ThingBean> run() {
+                    public List<ThingBean> call() {
                         // Runs as the executor task. The merge and delivery happen in onResult.
                         return AppDatabase.instance().getThingDao().getThings();
                     }

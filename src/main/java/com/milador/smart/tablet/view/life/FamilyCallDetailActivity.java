@@ -21,7 +21,7 @@ import com.milador.smart.tablet.utils.ImageLoaderUtil;
 import com.milador.smart.tablet.utils.PictureSelectorUtils;
 import com.milador.smart.tablet.viewmodel.life.FamilyCallDetailViewModel;
 import com.milador.smart.tablet.widget.dialog.PhotoBottomLayoutDialog;
-import com.library.livedatabus.LiveDataBus;
+import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 

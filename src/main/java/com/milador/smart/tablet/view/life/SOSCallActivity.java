@@ -29,7 +29,7 @@ import com.milador.smart.tablet.viewmodel.life.FamilyCallViewModel;
 import com.milador.smart.tablet.widget.dialog.BottomLayoutDialog;
 import com.milador.smart.tablet.widget.dialog.DialogEntity;
 import com.milador.smart.tablet.widget.life.FamilyCallViewData;
-import com.library.livedatabus.LiveDataBus;
+import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 

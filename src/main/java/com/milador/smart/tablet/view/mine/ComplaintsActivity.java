@@ -30,7 +30,7 @@ import com.milador.smart.tablet.viewmodel.mine.ComplaintsViewModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -107,8 +107,8 @@ public class ComplaintsActivity extends FanMiSuperActivity {
                 4, GridLayoutManager.VERTICAL, false);
         ((ActivityComplaintsBinding) viewDataBinding).rvPic.setLayoutManager(manager);
         //设置item的间隔 8dp
-        ((ActivityComplaintsBinding) viewDataBinding).rvPic.addItemDecoration(new GridSpacingItemNotBothDecoration(4,
-                ScreenUtils.dip2px(this, 8), true, false));
+        ((ActivityComplaintsBinding) viewDataBinding).rvPic.addItemDecoration(new GridSpacingItemDecoration(4,
+                ScreenUtils.dip2px(this, 8), true));
         //创建adapter
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         //设置网格数据

@@ -29,7 +29,7 @@ import com.milador.smart.tablet.widget.neighbour.NeighborItemViewData;
 import com.milador.smart.tablet.widget.popupwmore.MoreItemViewData;
 import com.milador.smart.tablet.widget.popupwmore.MorePopupWindow;
 import com.milador.smart.tablet.widget.popupwmore.PopupWindowsManger;
-import com.library.livedatabus.LiveDataBus;
+import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 

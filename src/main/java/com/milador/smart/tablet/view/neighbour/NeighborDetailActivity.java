@@ -25,7 +25,7 @@ import com.milador.smart.tablet.utils.ImageLoaderUtil;
 import com.milador.smart.tablet.utils.PictureSelectorUtils;
 import com.milador.smart.tablet.viewmodel.neighbour.NeighborDetailViewModel;
 import com.milador.smart.tablet.widget.dialog.PhotoBottomLayoutDialog;
-import com.library.livedatabus.LiveDataBus;
+import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.library.utils.RegularExpUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;

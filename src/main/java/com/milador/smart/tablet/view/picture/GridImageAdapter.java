@@ -164,9 +164,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Bind
             localMedia.setFinalPath(path);
             localMedia.setDuration(duration);
             binding.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    PictureMimeType.eqAudio(mimeType) ? R.drawable.picture_icon_audio : R.drawable.picture_icon_video, 0, 0, 0);
+                    PictureMimeType.isHasAudio(mimeType) ? R.drawable.picture_icon_audio : R.drawable.picture_icon_video, 0, 0, 0);
             // Audio shows a fixed placeholder and is not loaded through Glide.
-            if (PictureMimeType.eqAudio(mimeType)) {
+            if (PictureMimeType.isHasAudio(mimeType)) {
                 binding.ivPic.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
                 Glide.with(holder.itemView.getContext())
