@@ -1,0 +1,118 @@
+package com.milador.smart.tablet;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milador.smart.tablet.view.login.LoginActivity;
+import com.milador.standin.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the stand-in server (one per test JVM), the program's start, and waiting
+ * for the app's background work, whose results arrive on the main looper.
+ */
+public final class AppHost {
+    private static boolean serverStarted;
+
+    private AppHost() {}
+
+    /** Starts the stand-in server once for this JVM; it stops when the JVM ends. */
+    public static synchronized void startServer() {
+        if (serverStarted) return;
+        try {
+            StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(StandInServer::stop));
+        serverStarted = true;
+    }
+
+    /** Runs the main looper and waits, up to 10 s, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity that the given one starts, waiting for it up to 10 s. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next[0]);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the next activity that the given one starts. */
+    public static <T extends Activity> T follow(Activity from) {
+        return open(nextStarted(from));
+    }
+
+    /** The program's start: the launcher activity, then the Login screen it opens. */
+    public static LoginActivity start() {
+        startServer();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return follow(splash);
+    }
+
+    /** From the program's start, signs in with the Login screen and returns the screen it opens. */
+    public static <T extends Activity> T signIn(String user, String password) {
+        LoginActivity login = start();
+        type(login, R.id.et_user_name, user);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        return follow(login);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        waitFor(() -> true);
+    }
+
+    public static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** The text of the latest toast, waiting for one to appear. */
+    public static String toast() {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
