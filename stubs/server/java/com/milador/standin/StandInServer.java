@@ -77,6 +77,14 @@ public final class StandInServer {
         }
     }
 
+    /** The code last sent to a phone or e-mail (what its owner would read), or null. */
+    public String sentCode(String to) {
+        synchronized (store) {
+            String[] c = store.codes.get(to);
+            return c == null ? null : c[0];
+        }
+    }
+
     public int httpPort() {
         return http.getAddress().getPort();
     }

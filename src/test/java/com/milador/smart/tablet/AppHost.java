@@ -39,6 +39,15 @@ public final class AppHost {
         serverStarted = true;
     }
 
+    /** The code the stand-in last sent to a phone or e-mail, as its owner would read it. */
+    public static String sentCode(String to) {
+        try {
+            return StandInServer.start().sentCode(to);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper and waits, up to 10 s, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
