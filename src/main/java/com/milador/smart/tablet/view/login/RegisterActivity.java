@@ -20,7 +20,7 @@ public class RegisterActivity extends FanMiSuperActivity {
     private final String TAG = "RegisterActivity";
     
     /**
-     * Never reassigned in this class, so the button follows the mobile-number rule only.
+     * Follows the view model's isEmailRegister (the "email register" switch) at each button check.
      */
     private boolean isEmailRegister = false;
 
@@ -81,6 +81,7 @@ public class RegisterActivity extends FanMiSuperActivity {
     private void updateNextBtnStatus(String text) {
         //手机号规则：勾选协议 && 符合手机号规则
         //邮箱规则：勾选协议 && 符合邮箱规则
+        isEmailRegister = ((RegisterViewModel) viewModel).isEmailRegister.getValue();
         ((ActivityRegisterBinding) viewDataBinding).btnGetIdentifying.setEnabled(
                 (((ActivityRegisterBinding) viewDataBinding).cbForgotPassword.isChecked()) && (isEmailRegister && RegularExpUtils.isEmail(text) || !isEmailRegister && RegularExpUtils.isMobile(text)));
         ((ActivityRegisterBinding) viewDataBinding).btnGetIdentifying.setBackgroundResource(((ActivityRegisterBinding) viewDataBinding).btnGetIdentifying.isEnabled() ? R.drawable.selector_btn_login : R.drawable.shape_rectangle_xlarge_radius_d0d2dd);

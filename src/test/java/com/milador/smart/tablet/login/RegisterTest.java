@@ -1,0 +1,64 @@
+package com.milador.smart.tablet.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.MainActivity;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.login.LoginActivity;
+import com.milador.smart.tablet.view.login.LoginVerificationActivity;
+import com.milador.smart.tablet.view.login.RegisterActivity;
+import com.milador.smart.tablet.view.login.RegisterPasswordActivity;
+import com.milador.smart.tablet.view.mine.PrivacyAgreeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Register by phone (jobs §1.4, §1.3, §1.5): the agreement box and the phone rule enable Get code,
+ * the privacy link opens its screen, the code and a strong enough password register, and the new
+ * user then logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Test
+    public void newPhoneUserRegistersAndLogsIn() {
+        LoginActivity login = AppHost.start();
+        AppHost.click(login, R.id.layout_register);
+        RegisterActivity register = AppHost.follow(login);
+
+        AppHost.click(register, R.id.tv_privacy_policy);
+        assertEquals(PrivacyAgreeActivity.class.getName(), AppHost.nextStarted(register).getComponent().getClassName());
+
+        AppHost.type(register, R.id.et_username, "13700000000");
+        assertFalse(register.findViewById(R.id.btn_get_identifying).isEnabled()); // box not ticked
+        AppHost.click(register, R.id.cb_forgot_password);
+        assertTrue(register.findViewById(R.id.btn_get_identifying).isEnabled());
+        AppHost.click(register, R.id.btn_get_identifying);
+        LoginVerificationActivity verify = AppHost.follow(register);
+        AppHost.type(verify, R.id.et_code, AppHost.sentCode("13700000000"));
+        AppHost.click(verify, R.id.btn_next);
+        RegisterPasswordActivity password = AppHost.follow(verify);
+
+        AppHost.type(password, R.id.et_password, "abcdefg");
+        assertFalse(password.findViewById(R.id.btn_next).isEnabled()); // letters only: strength 2
+        AppHost.type(password, R.id.et_password, "abc12345");
+        assertTrue(password.findViewById(R.id.btn_next).isEnabled());
+        AppHost.click(password, R.id.btn_next);
+        Intent back = AppHost.nextStarted(password);
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+
+        LoginActivity again = AppHost.open(back);
+        assertEquals("13700000000", ((EditText) again.findViewById(R.id.et_user_name)).getText().toString());
+        AppHost.type(again, R.id.et_password, "abc12345");
+        AppHost.click(again, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted(again).getComponent().getClassName());
+    }
+}
