@@ -1,6 +1,6 @@
 package com.tellerex.photofactory;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * A distinct subclass lets it be registered apart from other FileProviders.

@@ -2,7 +2,7 @@ package com.milador.smart.tablet.activty;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;

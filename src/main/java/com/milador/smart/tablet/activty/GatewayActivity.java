@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatButton;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +104,7 @@ public class GatewayActivity extends BaseActivty implements LogicUtils<Void> ,Vi
                 PermissionUtils.permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                         .rationale(new PermissionUtils.OnRationaleListener() {
                             @Override
-                            public void rationale(final ShouldRequest shouldRequest) {
+                            public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                                 DialogHelper.showRationaleDialog(shouldRequest);
                             }
                         })

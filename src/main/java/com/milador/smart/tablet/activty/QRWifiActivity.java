@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -288,7 +288,7 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
                 "android.permission.ACCESS_NETWORK_STATE"
         ).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 waitDialog.doDismiss();
                 DialogHelper.showRationaleDialog(shouldRequest);
             }
@@ -493,7 +493,7 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
                                 "android.permission.READ_EXTERNAL_STORAGE"
                         ).rationale(new PermissionUtils.OnRationaleListener() {
                             @Override
-                            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                            public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                                 DialogHelper.showRationaleDialog(shouldRequest);
                             }
                         }).callback(new PermissionUtils.FullCallback() {

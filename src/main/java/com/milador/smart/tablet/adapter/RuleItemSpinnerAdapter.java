@@ -3,7 +3,7 @@ package com.milador.smart.tablet.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.DataSetObserver;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SpinnerAdapter;

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.milador.smart.tablet.app.MainApp;
 import com.milador.smart.tablet.bean.ItemsListBean;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.annotation.WorkerThread;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.StringUtils;
@@ -18,9 +18,9 @@ import com.milador.smart.tablet.bean.SseBean;
 import com.milador.smart.tablet.bean.StatusInfo;
 import com.milador.smart.tablet.bean.ThingListBean;
 import com.milador.smart.tablet.util.OkHttp3CookieHelper;
-import com.milador.smart.tablet.util.OkSse;
+import com.milador.network.oksee.OkSse;
 import com.milador.smart.tablet.util.ProgressDialogHelper;
-import com.milador.smart.tablet.util.ServerSentEvent;
+import com.milador.network.oksee.ServerSentEvent;
 
 import io.reactivex.disposables.Disposable;
 

@@ -2,7 +2,7 @@ package com.milador.smart.tablet.widget.spinner;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.util.AttributeSet;
 
 import com.milador.smart.tablet.adapter.RuleItemSpinnerAdapter;

@@ -1,7 +1,7 @@
 package com.milador.smart.tablet.widget.spinner;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import com.milador.smart.tablet.bean.RuleItemState;
