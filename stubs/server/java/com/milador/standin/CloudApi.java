@@ -68,6 +68,10 @@ final class CloudApi {
                 register(h, h.param("username"), h.param("code"), h.param("password"), "注册成功！");
                 return;
             case "/api/auth/phone/register":
+                if (h.param("phoneNumber").isEmpty() && user(h) != null) {
+                    changePassword(h, user(h));
+                    return;
+                }
                 register(h, h.param("phoneNumber"), h.param("clientCode"), h.param("password"), "success");
                 return;
             case "/api/user/resetPassword":
@@ -226,6 +230,29 @@ final class CloudApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("result", message.isEmpty() ? successText : "fail");
+        o.addProperty("message", message);
+        h.json(200, o);
+    }
+
+    /** The Mine screen's password change: a signed-in user, the old password, the new one twice. */
+    private void changePassword(Http h, String name) throws IOException {
+        String password = h.param("passWordNew");
+        String message;
+        synchronized (store) {
+            JsonObject u = store.users.get(name);
+            if (!u.get("password").getAsString().equals(h.param("passWordElder"))) {
+                message = "原密码错误";
+            } else if (password.length() < 6) {
+                message = "密码至少6位";
+            } else if (!password.equals(h.param("passWordAgin"))) {
+                message = "两次输入的密码不一致";
+            } else {
+                u.addProperty("password", password);
+                message = "";
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", message.isEmpty() ? "注册成功！" : "fail");
         o.addProperty("message", message);
         h.json(200, o);
     }

@@ -4,6 +4,7 @@ import com.milador.cloud.network.CloudHttpHelper;
 import com.milador.mvvm.base.SuperBaseModel;
 import com.milador.network.exception.HttpExceptionHandle;
 import com.milador.smart.tablet.entities.login.RegisterPasswordEntity;
+import com.milador.smart.tablet.entities.mine.ChangePasswordEntity;
 import com.library.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -31,6 +32,9 @@ public class ChangePasswordModel extends SuperBaseModel {
         // Nothing is sent until setChangePasswordParam has supplied a param.
         if (registerPasswordParam == null) return;
         final HashMap<String, String> params = new HashMap<>();
+        params.put("passWordElder", registerPasswordParam.getPassWordElder());
+        params.put("passWordNew", registerPasswordParam.getPassWordNew());
+        params.put("passWordAgin", registerPasswordParam.getPassWordAgin());
         httpHelper.post("/api/auth/phone/register", params, new CloudHttpHelper.HttpCallBackListener() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable responseThrowable, String msg) {
@@ -39,7 +43,7 @@ public class ChangePasswordModel extends SuperBaseModel {
 
             @Override
             public void onSuccess(String data) {
-                RegisterPasswordEntity registerPasswordEntity = GsonUtil.GsonToBean(data, RegisterPasswordEntity.class);
+                ChangePasswordEntity registerPasswordEntity = GsonUtil.GsonToBean(data, ChangePasswordEntity.class);
                 // Success only when result equals this exact text; any other result is reported
                 // through the entity's message.
                 if ("注册成功！".equals(registerPasswordEntity.getResult())) {

@@ -55,11 +55,15 @@ public class ComplaintsModel extends SuperBaseModel<Object> {
     }
 
     /**
-     * With no pictures this returns at once, and not even the text is sent.
+     * With no pictures the text is sent at once, with an empty picture list.
      */
     public void batchUploads() {
         String[] picLocalPaths = complaintsParam.getPicUrls();
-        if (ArrayUtils.isEmpty(picLocalPaths)) return;
+        if (ArrayUtils.isEmpty(picLocalPaths)) {
+            picArr = new String[0];
+            commit();
+            return;
+        }
         picArr = new String[picLocalPaths.length];
         for (String picPath : picLocalPaths) {
             upload(picPath);

@@ -79,8 +79,8 @@ public class SetEmergencyPhoneActivity extends FanMiSuperActivity {
     }
 
     /**
-     * The commit flow shows the empty-input toast first. Otherwise RegularExpUtils.isMobile
-     * decides between the illegal-number toast and updateEmergencyPhone.
+     * The commit flow shows the empty-input toast first. Otherwise a number that is not a mobile
+     * number gets the illegal-number toast, and a mobile number goes to updateEmergencyPhone.
      */
     @Override
     public void initViewObservable() {
@@ -95,7 +95,7 @@ public class SetEmergencyPhoneActivity extends FanMiSuperActivity {
                  */
                 ToastUtils.toastShortMsg(this, R.string.msg_please_phone);
             } else {
-                if (RegularExpUtils.isMobile(phone)) {
+                if (!RegularExpUtils.isMobile(phone)) {
                     ToastUtils.toastShortMsg(this, R.string.msg_phone_number_illegal);
                 } else {
                     ((SetEmergencyPhoneViewModel) viewModel).updateEmergencyPhone();

@@ -149,12 +149,14 @@ public class ComplaintsActivity extends FanMiSuperActivity {
     public void initViewObservable() {
         super.initViewObservable();
         ((ComplaintsViewModel) viewModel).mPublishActionData.observe(this, (v) -> {
-            // A blank complaint only shows a toast. picPaths is still null here if the picker
-            // never returned a result.
+            // A blank complaint only shows a toast.
             if (StringUtils.isEmpty(((ComplaintsViewModel) viewModel).complaintsContentData.getValue())) {
                 ToastUtils.toastShortMsg(ComplaintsActivity.this, getResources().getString(R.string.tip_input_your_complaints));
                 return;
             }
+            // the pictures still in the grid: one may have been deleted since it was picked
+            picPaths = new String[selectList.size()];
+            for (int i = 0; i < picPaths.length; i++) picPaths[i] = selectList.get(i).getCompressPath();
             ((ComplaintsViewModel) viewModel).commitComplaints(picPaths);
         });
 
