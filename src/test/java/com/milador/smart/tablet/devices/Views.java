@@ -1,0 +1,51 @@
+package com.milador.smart.tablet.devices;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Finding what a screen shows. */
+final class Views {
+    private Views() {}
+
+    /** The n-th TextView under the view, depth first. */
+    static String text(View root, int n) {
+        java.util.List<TextView> all = new java.util.ArrayList<>();
+        collect(root, all);
+        return all.get(n).getText().toString();
+    }
+
+    /** Clicks the row that holds the text (the view whose click handler is set, upwards). */
+    static void clickText(View root, String text) {
+        java.util.List<TextView> all = new java.util.ArrayList<>();
+        collect(root, all);
+        for (TextView t : all) {
+            if (text.contentEquals(t.getText())) {
+                View v = t;
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                com.milador.smart.tablet.AppHost.waitFor(() -> true);
+                return;
+            }
+        }
+        assertNotNull("no text " + text, null);
+    }
+
+    /** A tap on a list row: its inflated root carries the click. */
+    static void tap(View row) {
+        ((ViewGroup) row).getChildAt(0).performClick();
+        com.milador.smart.tablet.AppHost.waitFor(() -> true);
+    }
+
+    private static void collect(View v, java.util.List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
