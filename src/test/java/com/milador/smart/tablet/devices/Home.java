@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvivia.framwork.preferences.BasePreferenceManager;
 import com.milador.mvvm.router.RouterProxy;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
+import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.database.AppDatabase;
 import com.milador.smart.tablet.services.SseMessageService;
 
@@ -56,6 +59,14 @@ final class Home {
         RouterProxy.getInstance().startActivity(from, "/app/view/smart/system/" + type, null,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP, null, -1);
         return follow(from);
+    }
+
+    /** From a subsystem's grid (once it shows), a tap on the n-th tile and the screen it opens. */
+    static <T extends Activity> T tile(Activity subsystem, int n) {
+        AppHost.waitFor(() -> subsystem.findViewById(R.id.rv_content) != null
+                && ((RecyclerView) subsystem.findViewById(R.id.rv_content)).getChildCount() > n);
+        Views.tap(((RecyclerView) subsystem.findViewById(R.id.rv_content)).getChildAt(n));
+        return follow(subsystem);
     }
 
     /** The next screen the given one starts, passing over the permission request's screen. */

@@ -167,8 +167,7 @@ public class MechanicalValveActivity extends FanMiSuperActivity implements DateS
     public void showCalendar() {
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so this passes 1 to 12 to the dialog builder.
-        int month = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
         DatePickerDialogManger.getInstance()
                  .build(year, month, day, this)

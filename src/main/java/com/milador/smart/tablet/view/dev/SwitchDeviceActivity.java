@@ -70,6 +70,7 @@ public class SwitchDeviceActivity extends FanMiSuperActivity implements DateSetL
             bundle.putSerializable("device_setting_data", this.deviceSwitchData);
             ((SwitchDeviceViewModel) viewModel).startActivity("/app/view/dev/DeviceSettingsActivity", bundle);
         });
+        ((SwitchDeviceViewModel) viewModel).mCalendarActionData.observe(this, o -> showCalendar());
         LiveDataBus.getInstance().with("thing_event").observeSticky(
                 this, value -> {
                     if (value instanceof ThingsObservableEntity) {
@@ -254,11 +255,10 @@ public class SwitchDeviceActivity extends FanMiSuperActivity implements DateSetL
      * show history data calendar pick
      */
     public void showCalendar() {
-        // Opens the picker on today's date. Calendar.MONTH is zero-based, so the month given to
-        // build is one-based: 0 becomes 1.
+        // Opens the picker on today's date; the picker's month is zero-based, as Calendar.MONTH.
         Calendar calender = Calendar.getInstance();
         int year = calender.get(Calendar.YEAR);
-        int month = calender.get(Calendar.MONTH) + 1;
+        int month = calender.get(Calendar.MONTH);
         int day = calender.get(Calendar.DAY_OF_MONTH);
         DatePickerDialogManger.getInstance()
                 .build(year, month, day, this)

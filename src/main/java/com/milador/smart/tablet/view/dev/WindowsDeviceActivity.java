@@ -314,8 +314,7 @@ public class WindowsDeviceActivity extends FanMiSuperActivity implements DateSet
     public void showCalendar() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so March gives 2 and this passes 3.
-        int month = calendar.get(Calendar.MONTH) + 1;
+        int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialogManger.getInstance().build(year, month, day, this).show(getSupportFragmentManager(), "DatePickerDialog");
     }

@@ -1,0 +1,40 @@
+package com.milador.smart.tablet.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.dev.SwitchDeviceActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** Switch / plug (§4.5), from the kitchen's plug tile. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchDeviceTest {
+
+    @Test
+    public void stateCommandStreamAndHistory() {
+        SwitchDeviceActivity plug = Home.tile(Home.subsystem(Home.signedIn(), 2, "kitchen_protection"), 1);
+        TextView state = plug.findViewById(R.id.text_state);
+        assertTrue(AppHost.waitFor(() -> "电水壶插座已关闭".contentEquals(state.getText())));
+        assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
+
+        // a tap posts ON; the new state comes back over the event stream
+        plug.findViewById(R.id.text_switch).performClick();
+        assertTrue(AppHost.waitFor(() -> "电水壶插座已开启".contentEquals(state.getText())));
+
+        // the calendar picks a day (the query then has the day's bounds); a pull clears it again
+        Messages.pickDay(plug, R.id.iv_time, 0);
+        assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
+        ((SmartRefreshLayout) plug.findViewById(R.id.smart_refresh)).autoRefresh();
+        assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
+    }
+}
