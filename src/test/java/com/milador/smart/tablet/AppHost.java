@@ -99,6 +99,13 @@ public final class AppHost {
         return follow(login);
     }
 
+    /** The view with the id, waiting for it while a status page stands over the content. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V view(Activity screen, int id) {
+        waitFor(() -> screen.findViewById(id) != null);
+        return (V) screen.findViewById(id);
+    }
+
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
         waitFor(() -> true);

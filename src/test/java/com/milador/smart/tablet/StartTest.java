@@ -23,7 +23,7 @@ public class StartTest {
     @Test
     public void splashOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TextView version = splash.findViewById(R.id.tv_app_version);
+        TextView version = AppHost.view(splash, R.id.tv_app_version);
         assertEquals(" V1.0.0", version.getText().toString());
 
         Intent next = AppHost.nextStarted(splash);

@@ -40,7 +40,7 @@ public class BathroomProtectTest {
     public void gridMenuBannerAndTiles() {
         BathroomProtectActivity bath = Home.subsystem(Home.signedIn(), 1, "bathroom_protection");
         AppHost.waitFor(() -> bath.findViewById(R.id.rv_content) != null);
-        RecyclerView grid = bath.findViewById(R.id.rv_content);
+        RecyclerView grid = AppHost.view(bath, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 3));
         // names from get_subsystem_device, status from the Room thing table
         assertEquals("卫生间水浸", Views.text(grid.getChildAt(0), 0));
@@ -48,7 +48,7 @@ public class BathroomProtectTest {
         // an emergency number is stored: the "set it" row is hidden
         assertEquals(View.GONE, bath.findViewById(R.id.layouts_device_msg).getVisibility());
 
-        SmartRefreshLayout refresh = bath.findViewById(R.id.smart_refresh);
+        SmartRefreshLayout refresh = AppHost.view(bath, R.id.smart_refresh);
         refresh.autoRefresh();
         assertTrue(AppHost.waitFor(() -> refresh.getState() == RefreshState.None));
         assertEquals(3, grid.getChildCount());

@@ -26,7 +26,7 @@ final class Messages {
     /** The message texts (tv_msg) of the list's rows; none while a status page covers the list. */
     static List<String> texts(Activity screen) {
         List<String> out = new ArrayList<>();
-        RecyclerView list = screen.findViewById(R.id.rv_content);
+        RecyclerView list = AppHost.view(screen, R.id.rv_content);
         if (list == null) return out;
         for (int i = 0; i < list.getChildCount(); i++) {
             View msg = list.getChildAt(i).findViewById(R.id.tv_msg);

@@ -23,7 +23,7 @@ public class SwitchDeviceTest {
     @Test
     public void stateCommandStreamAndHistory() {
         SwitchDeviceActivity plug = Home.tile(Home.subsystem(Home.signedIn(), 2, "kitchen_protection"), 1);
-        TextView state = plug.findViewById(R.id.text_state);
+        TextView state = AppHost.view(plug, R.id.text_state);
         assertTrue(AppHost.waitFor(() -> "电水壶插座已关闭".contentEquals(state.getText())));
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
 

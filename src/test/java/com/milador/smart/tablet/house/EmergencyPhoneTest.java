@@ -26,7 +26,7 @@ public class EmergencyPhoneTest {
     @Test
     public void setsTheHouseholdsNumber() {
         EmergencyPhoneActivity phone = SignedIn.route(SignedIn.start(), "/app/view/wc/EmergencyPhoneActivity", null);
-        TextView shown = phone.findViewById(R.id.tv_emergency_phone);
+        TextView shown = AppHost.view(phone, R.id.tv_emergency_phone);
         assertEquals("13700000000", shown.getText().toString());
 
         AppHost.click(phone, R.id.layout_emergency_phone);

@@ -23,7 +23,7 @@ public class LoginFieldsTest {
     @Test
     public void eyeTogglesPasswordAndEmptyFieldKeepsLoginDisabled() {
         LoginActivity login = AppHost.start();
-        EditText password = login.findViewById(R.id.et_password);
+        EditText password = AppHost.view(login, R.id.et_password);
         android.view.View eye = LoginScreens.besides(login, R.id.et_password, 1);
         int hidden = password.getInputType();
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, hidden & InputType.TYPE_MASK_VARIATION);

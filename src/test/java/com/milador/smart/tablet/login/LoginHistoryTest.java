@@ -27,8 +27,8 @@ public class LoginHistoryTest {
         AppHost.nextStarted(LoginScreens.submit("family@example.com", "password1"));
 
         LoginActivity login = AppHost.start();
-        View history = login.findViewById(R.id.layout_history);
-        ListView list = login.findViewById(R.id.lv_history);
+        View history = AppHost.view(login, R.id.layout_history);
+        ListView list = AppHost.view(login, R.id.lv_history);
         assertFalse(history.isShown());
         LoginScreens.besides(login, R.id.et_user_name, 2).performClick(); // the drop-down arrow
         AppHost.waitFor(() -> true);

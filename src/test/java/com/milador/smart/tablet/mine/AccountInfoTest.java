@@ -32,7 +32,7 @@ public class AccountInfoTest {
     public void changesNicknameAndAvatar() {
         LoginActivity login = SignedIn.start();
         AccountInfoActivity account = SignedIn.route(login, "/app/view/mine/AccountInfoActivity", null);
-        TextView name = account.findViewById(R.id.tv_name);
+        TextView name = AppHost.view(account, R.id.tv_name);
         assertTrue(AppHost.waitFor(() -> "张明".equals(name.getText().toString())));
 
         AppHost.click(account, R.id.tv_name);
@@ -56,7 +56,7 @@ public class AccountInfoTest {
         String avatar = model.imageData.getValue();
 
         AccountInfoActivity again = SignedIn.route(login, "/app/view/mine/AccountInfoActivity", null);
-        TextView newName = again.findViewById(R.id.tv_name);
+        TextView newName = AppHost.view(again, R.id.tv_name);
         assertTrue(AppHost.waitFor(() -> "老张".equals(newName.getText().toString())));
         AccountInfoViewModel reread = ((ActivityAccountInfoBinding) DataBindingUtil.findBinding(newName)).getViewModel();
         assertEquals(avatar, "/" + reread.imageData.getValue());

@@ -25,7 +25,7 @@ public class BirthdayTest {
         Bundle elder = new Bundle();
         elder.putInt("elderId", 1);
         BirthdaySetActivity birthday = SignedIn.route(login, "/app/view/mine/BirthdaySetActivity", elder);
-        TextView shown = birthday.findViewById(R.id.tv_name);
+        TextView shown = AppHost.view(birthday, R.id.tv_name);
         assertTrue(AppHost.waitFor(() -> "1946/05/18".equals(shown.getText().toString())));
 
         AppHost.click(birthday, R.id.tv_name);
@@ -33,7 +33,7 @@ public class BirthdayTest {
         assertTrue(AppHost.waitFor(birthday::isFinishing));
 
         BirthdaySetActivity again = SignedIn.route(login, "/app/view/mine/BirthdaySetActivity", elder);
-        TextView reread = again.findViewById(R.id.tv_name);
+        TextView reread = AppHost.view(again, R.id.tv_name);
         assertTrue(AppHost.waitFor(() -> "1946/05/20".equals(reread.getText().toString())));
     }
 }

@@ -35,7 +35,7 @@ public class ComplaintsTest {
         assertEquals(complaint.getString(R.string.tip_input_your_complaints), AppHost.toast());
 
         AppHost.type(complaint, R.id.et_content, "门禁坏了");
-        RecyclerView grid = complaint.findViewById(R.id.rv_pic);
+        RecyclerView grid = AppHost.view(complaint, R.id.rv_pic);
         Rows.at(grid, 0).findViewById(R.id.iv_pic).performClick();
         Picked.answer(complaint, Picked.picture("pic1"), Picked.picture("pic2"), Picked.picture("pic3"));
         assertEquals(4, grid.getAdapter().getItemCount()); // three pictures and the add cell

@@ -29,17 +29,17 @@ public class HelpTest {
     @Test
     public void nestedCategoriesLeadToTheAnswer() {
         HelperActivity top = SignedIn.route(SignedIn.start(), "/app/view/mine/HelperActivity", null);
-        RecyclerView rows = top.findViewById(R.id.rv_content);
+        RecyclerView rows = AppHost.view(top, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> titles(rows).equals(List.of("设备使用", "账号与登录"))));
 
         Rows.tap(rows, 0);
         HelperActivity children = AppHost.follow(top);
-        RecyclerView childRows = children.findViewById(R.id.rv_content);
+        RecyclerView childRows = AppHost.view(children, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> titles(childRows).equals(List.of("智能手环", "燃气阀门"))));
 
         Rows.tap(childRows, 0);
         HelperDetailActivity detail = AppHost.follow(children);
-        WebView page = detail.findViewById(R.id.wv_content);
+        WebView page = AppHost.view(detail, R.id.wv_content);
         assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
         assertEquals("<p>请确认手环已开机并开启定位，在空旷处等待1-2分钟。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }

@@ -27,7 +27,7 @@ public class PrivacyAboutTest {
     }
 
     private static String page(Activity screen) {
-        WebView web = screen.findViewById(R.id.wv_content);
+        WebView web = AppHost.view(screen, R.id.wv_content);
         AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }

@@ -37,14 +37,14 @@ public class NeighbourDetailTest {
     @Test
     public void emergencyContactIsEditedNeighbourIsReadOnly() {
         NeighborActivity screen = SignedIn.route(SignedIn.start(), "/app/view/neighbour/NeighborActivity", null);
-        RecyclerView emergency = screen.findViewById(R.id.rv_emergency);
-        RecyclerView neighbours = screen.findViewById(R.id.rv_neighbor);
+        RecyclerView emergency = AppHost.view(screen, R.id.rv_emergency);
+        RecyclerView neighbours = AppHost.view(screen, R.id.rv_neighbor);
         assertTrue(AppHost.waitFor(() -> Rows.of(emergency, NeighborItemViewData::getName).size() == 2
                 && Rows.of(neighbours, NeighborItemViewData::getName).size() == 2));
 
         Rows.tap(emergency, 0);
         NeighborDetailActivity detail = AppHost.follow(screen);
-        TextView number = detail.findViewById(R.id.tv_contact_number);
+        TextView number = AppHost.view(detail, R.id.tv_contact_number);
         assertTrue(AppHost.waitFor(() -> "13800000000".equals(number.getText().toString())));
         assertEquals("张明", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
 

@@ -35,8 +35,8 @@ public class NeighbourListTest {
     @Test
     public void listsAddsAndDeletesEmergencyContacts() {
         NeighborActivity screen = SignedIn.route(SignedIn.start(), "/app/view/neighbour/NeighborActivity", null);
-        RecyclerView emergency = screen.findViewById(R.id.rv_emergency);
-        RecyclerView neighbours = screen.findViewById(R.id.rv_neighbor);
+        RecyclerView emergency = AppHost.view(screen, R.id.rv_emergency);
+        RecyclerView neighbours = AppHost.view(screen, R.id.rv_neighbor);
         assertTrue(AppHost.waitFor(() -> Rows.of(neighbours, NeighborItemViewData::getName).size() == 2
                 && Rows.of(emergency, NeighborItemViewData::getName).size() == 2));
         assertEquals(List.of("张明", "社区服务站"), Rows.of(emergency, NeighborItemViewData::getName));
@@ -60,7 +60,7 @@ public class NeighbourListTest {
         // menu -> 删除: tick the new contact, confirm, and the list is loaded again
         menu(screen, 0);
         NeighborDelActivity del = AppHost.follow(screen);
-        RecyclerView rows = del.findViewById(R.id.rv_content);
+        RecyclerView rows = AppHost.view(del, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> Rows.of(rows, NeighborDelItemViewData::getName).size() == 3));
         ((CheckBox) Rows.at(rows, 2).findViewById(R.id.cb_del)).setChecked(true);
         AppHost.click(del, R.id.tv_toolbar_delete);
