@@ -1,0 +1,88 @@
+package com.milador.smart.tablet.health;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorvivia.framwork.preferences.BasePreferenceManager;
+import com.milador.mvvm.router.RouterProxy;
+import com.milador.smart.tablet.App;
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.health.HealthMangeActivity;
+
+/** The way in to the health screens: sign in, then open the seeded health subsystem (id 3) as the smart-home tab does. */
+final class Health {
+    private Health() {}
+
+    static HealthMangeActivity openManager() {
+        // Sign-in as the program does; the screen it opens (MainActivity) belongs to another issue, so the
+        // subsystem is opened from the Login screen that started it.
+        Activity main = AppHost.start();
+        AppHost.type(main, R.id.et_user_name, "13800000000");
+        AppHost.type(main, R.id.et_password, "123456");
+        AppHost.click(main, R.id.btn_login);
+        AppHost.nextStarted(main);
+        BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
+        prefs.writeInt("house_id", 1);
+        prefs.writeString("emergencyCall", "13700000000");
+        prefs.writeInt("smart_id", 3);
+        prefs.writeString("smart_type", "health_mange");
+        RouterProxy.getInstance().startActivity(main, "/app/view/smart/system/health_mange", null,
+                Intent.FLAG_ACTIVITY_CLEAR_TOP, null, -1);
+        return AppHost.follow(main);
+    }
+
+    /** A health device screen, by the route and bundle key DeviceActivity.goHealthMange uses. */
+    static <T extends Activity> T openDevice(Activity from, Object device, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(type, (java.io.Serializable) device);
+        String route = type.equals("bracelet") ? "/app/view/things/health/bracelet" : "/app/view/things/" + type;
+        RouterProxy.getInstance().startActivity(from, route, bundle, -1, null, -1);
+        return AppHost.follow(from);
+    }
+
+    /** Every text the screen shows, in view order. */
+    static String text(android.view.View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.widget.TextView && v.getVisibility() == android.view.View.VISIBLE) {
+            sb.append(((android.widget.TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static String text(Activity screen) {
+        return text(screen.getWindow().getDecorView());
+    }
+
+    /** Opens the title bar's "more" menu and taps the entry with the given title. */
+    static void more(Activity screen, String title) {
+        AppHost.click(screen, com.milador.smart.tablet.R.id.iv_toolbar_more);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View content = popup.getContentView();
+        content.measure(0, 0);
+        content.layout(0, 0, 400, 800);
+        click(content, title);
+    }
+
+    /** Clicks the clickable view holding the given text. */
+    static boolean click(android.view.View v, String title) {
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (click(((android.view.ViewGroup) v).getChildAt(i), title)) return true;
+            }
+        }
+        if (v.hasOnClickListeners() && text(v).contains(title)) {
+            v.performClick();
+            AppHost.waitFor(() -> true);
+            return true;
+        }
+        return false;
+    }
+}
