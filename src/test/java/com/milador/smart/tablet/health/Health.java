@@ -30,7 +30,10 @@ final class Health {
         prefs.writeString("smart_type", "health_mange");
         RouterProxy.getInstance().startActivity(main, "/app/view/smart/system/health_mange", null,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP, null, -1);
-        return AppHost.follow(main);
+        HealthMangeActivity manager = AppHost.follow(main);
+        // the screen shows a loading page until get_subsystem_data has answered
+        AppHost.waitFor(() -> manager.findViewById(R.id.iv_toolbar_more) != null);
+        return manager;
     }
 
     /** A health device screen, by the route and bundle key DeviceActivity.goHealthMange uses. */
@@ -84,5 +87,26 @@ final class Health {
             return true;
         }
         return false;
+    }
+
+    /** Taps the title bar's calendar and picks the day in the date dialog it opens. */
+    static void pickDate(Activity screen, java.util.Calendar day) {
+        AppHost.click(screen, R.id.iv_toolbar_calendar);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker picker = find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> true);
+    }
+
+    static <V extends android.view.View> V find(android.view.View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
