@@ -42,7 +42,9 @@ final class Health {
         bundle.putSerializable(type, (java.io.Serializable) device);
         String route = type.equals("bracelet") ? "/app/view/things/health/bracelet" : "/app/view/things/" + type;
         RouterProxy.getInstance().startActivity(from, route, bundle, -1, null, -1);
-        return AppHost.follow(from);
+        T screen = AppHost.follow(from);
+        AppHost.waitFor(() -> screen.findViewById(R.id.rv_content) != null);   // loading page first
+        return screen;
     }
 
     /** Every text the screen shows, in view order. */
@@ -91,7 +93,12 @@ final class Health {
 
     /** Taps the title bar's calendar and picks the day in the date dialog it opens. */
     static void pickDate(Activity screen, java.util.Calendar day) {
-        AppHost.click(screen, R.id.iv_toolbar_calendar);
+        pickDate(screen, R.id.iv_toolbar_calendar, day);
+    }
+
+    /** Taps the calendar button and picks the day in the date dialog it opens. */
+    static void pickDate(Activity screen, int calendar, java.util.Calendar day) {
+        AppHost.click(screen, calendar);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.DatePicker picker = find(dialog.getWindow().getDecorView(), android.widget.DatePicker.class);
         picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
