@@ -1,0 +1,50 @@
+package com.milador.smart.tablet.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.life.LifeDeviceMsgActivity;
+import com.milador.smart.tablet.viewmodel.life.LifeDeviceMsgViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Life device messages (jobs §6.3): the counter header by device kind and the paged messages. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeDeviceMsgTest {
+
+    private static LifeDeviceMsgActivity open(Activity main, int id, String label, String uid) {
+        Bundle b = new Bundle();
+        b.putSerializable(LifeDeviceMsgActivity.DEVICE_LIFE_MSG_DATA_PARAM, LifeHost.device(id, label, uid));
+        return LifeHost.route(main, "/app/view/life/LifeMsgActivity", b, -1);
+    }
+
+    @Test
+    public void headerCountsByKindAndMessages() {
+        Activity main = LifeHost.main();
+        // The door sensor: today's departures from home, and its two messages.
+        LifeDeviceMsgActivity door = open(main, 7, "入户门磁", "zigbee:door_sensor:00158d0001a0c107");
+        TextView count = door.findViewById(R.id.tv_count2);
+        assertTrue(AppHost.waitFor(() -> "1次".equals(count.getText().toString())));
+        assertEquals("离家次数", ((TextView) door.findViewById(R.id.tv_title2)).getText().toString());
+        assertEquals(View.GONE, door.findViewById(R.id.layout_count_type3).getVisibility());
+        LifeDeviceMsgViewModel vm = new ViewModelProvider(door).get(LifeDeviceMsgViewModel.class);
+        assertTrue(AppHost.waitFor(() -> vm.adapter.getValue().getData().size() == 2));
+
+        // The mattress: last night's report gives the leave-bed count.
+        LifeDeviceMsgActivity mattress = open(main, 16, "睡眠床垫", "health:sleep-mattress:SM20001");
+        TextView leaveBed = mattress.findViewById(R.id.tv_count32);
+        assertTrue(AppHost.waitFor(() -> "2次".equals(leaveBed.getText().toString())));
+        assertEquals(View.VISIBLE, mattress.findViewById(R.id.layout_count_type3).getVisibility());
+    }
+}

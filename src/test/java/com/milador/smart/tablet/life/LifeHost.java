@@ -1,0 +1,77 @@
+package com.milador.smart.tablet.life;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorvivia.framwork.preferences.BasePreferenceManager;
+import com.milador.mvvm.router.RouterProxy;
+import com.milador.smart.tablet.App;
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.login.LoginActivity;
+import com.milador.smart.tablet.widget.dev.DeviceItemViewData;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Reaches the life screens from the program's start, the way the program opens them. */
+final class LifeHost {
+    private LifeHost() {}
+
+    /**
+     * Signs in (the user has granted the permissions the app asks for), then stores what
+     * MainModel.refresh() and the life_track subsystem row store. The screens are opened from the
+     * Login screen once it has started the main screen, which other work brings up.
+     */
+    static Activity main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA);
+        LoginActivity main = AppHost.start();
+        AppHost.type(main, R.id.et_user_name, "13800000000");
+        AppHost.type(main, R.id.et_password, "123456");
+        AppHost.click(main, R.id.btn_login);
+        assertTrue(AppHost.nextStarted(main).getComponent().getClassName().endsWith(".MainActivity"));
+        BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
+        prefs.writeString("emergencyCall", "13700000000");
+        prefs.writeInt("house_id", 1);
+        prefs.writeInt("smart_id", 4);
+        prefs.writeString("smart_type", "life_track");
+        return main;
+    }
+
+    /** Opens a route from the given screen as its view model does, and follows it. */
+    static <T extends Activity> T route(Activity from, String path, Bundle bundle, int flags) {
+        RouterProxy.getInstance().startActivity(from, path, bundle, flags, null, -1);
+        return AppHost.follow(from);
+    }
+
+    static <T extends Activity> T lifeTrack() {
+        return route(main(), "/app/view/smart/system/life_track", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    /** The seeded device as the life_track device list hands it on (DeviceActivity.goLifeRack). */
+    static DeviceItemViewData device(int id, String label, String uid) {
+        DeviceItemViewData d = new DeviceItemViewData();
+        d.setId(id);
+        d.setDisplayName(label);
+        d.setDeviceUid(uid);
+        d.setHardwareCode(uid.substring(uid.lastIndexOf(':') + 1));
+        BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
+        prefs.writeInt("device_id", id);
+        prefs.writeString("device_uid", uid);
+        return d;
+    }
+
+    static <T extends Activity> T bracelet() {
+        Activity main = main();
+        Bundle b = new Bundle();
+        b.putSerializable("bracelet", device(11, "智能手环", "aiqiangua:bracelet:865067030001234"));
+        return route(main, "/app/view/things/life/bracelet", b, -1);
+    }
+}

@@ -1,0 +1,84 @@
+package com.milador.smart.tablet.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milador.mvvm.livedatabus.LiveDataBus;
+import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.entities.life.LifeTrackLocationEntity;
+import com.milador.smart.tablet.entities.warning.WarningMessageEntity;
+import com.milador.smart.tablet.view.life.LifeHistoryActivity;
+import com.milador.smart.tablet.view.life.LifeTrackActivity;
+import com.milador.smart.tablet.widget.life.LifeHistoryViewData;
+import com.milador.smart.tablet.viewmodel.life.LifeHistoryViewModel;
+import com.milador.smart.tablet.viewmodel.life.LifeTrackViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** Life track (jobs §6.1, §6.2): banner, warning, emergency number, today's list, menu, pushes on the bus. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeTrackTest {
+
+    @Test
+    public void lifeTrackShowsTodayAndFollowsTheBus() {
+        LifeTrackActivity screen = LifeHost.lifeTrack();
+        TextView position = screen.findViewById(R.id.tv_life_position);
+        // Today's newest record is "back home" (home_presence_leave, 1); four records today.
+        assertTrue(AppHost.waitFor(() -> "老人在家".equals(position.getText().toString())));
+        LifeTrackViewModel vm = new ViewModelProvider(screen).get(LifeTrackViewModel.class);
+        assertEquals(4, vm.adapter.getValue().getData().size());
+        // An emergency number is stored, so the "set one" banner is hidden.
+        assertEquals(View.GONE, screen.findViewById(R.id.layouts_device_msg).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_error).getVisibility());
+
+        // A warning push for this subsystem shows the warning banner; tapping it opens the list.
+        WarningMessageEntity warning = new WarningMessageEntity("系统告警", "老人外出未归");
+        warning.setSmartId(4);
+        LiveDataBus.getInstance().getObservableStack().push(warning);
+        LiveDataBus.getInstance().post("system_warning_message", warning);
+        AppHost.waitFor(() -> screen.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals("老人外出未归", ((TextView) screen.findViewById(R.id.tv_error_msg)).getText().toString());
+        screen.doWarningError(null);
+        Intent list = AppHost.nextStarted(screen);
+        assertEquals("系统告警", list.getStringExtra("warningTitle"));
+
+        // A location push shows the place at once, then the list is reloaded.
+        LifeTrackLocationEntity location = new LifeTrackLocationEntity("客厅", "2024-01-01 10:00:00");
+        location.setSmartId(4);
+        location.setWarnType("location");
+        LiveDataBus.getInstance().post("life_track_location_message", location);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("老人当前位置：客厅", position.getText().toString());
+
+        // The menu's pages.
+        screen.goEmergencyCall();
+        assertTrue(AppHost.nextStarted(screen).getComponent().getClassName().endsWith("EmergencyPhoneActivity"));
+        screen.goDevice();
+        assertTrue(AppHost.nextStarted(screen).getComponent().getClassName().endsWith("DeviceActivity"));
+        screen.goWarnRecord();
+        assertTrue(AppHost.nextStarted(screen).getComponent().getClassName().endsWith("SubSystemHistoryActivity"));
+        screen.goHistoricalRecord();
+        LifeHistoryActivity history = AppHost.follow(screen);
+        LifeHistoryViewModel days = new ViewModelProvider(history).get(LifeHistoryViewModel.class);
+        // The whole history, grouped by day (today and yesterday), then the day the calendar picks.
+        assertTrue(AppHost.waitFor(() -> days.adapter.getValue().getData().size() == 2));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        history.onDateSet(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        assertTrue(AppHost.waitFor(() -> days.adapter.getValue().getData().size() == 1));
+        assertEquals(2, ((LifeHistoryViewData) days.adapter.getValue().getData().get(0)).getLifeDataList().size());
+    }
+}
