@@ -83,19 +83,19 @@ public class FamilyCallTest {
         FamilyCallDetailActivity shown = AppHost.follow(family);
         assertTrue(AppHost.waitFor(() -> "孙子".equals(text(shown, R.id.tv_name))));
 
-        // Delete: tick two rows, toolbar delete, confirm.
+        // Delete: tick the first two rows, toolbar delete, confirm.
         family.delUser();
         FamilyDelActivity del = AppHost.follow(family);
         RecyclerView rows = del.findViewById(R.id.rv_content);
-        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 3));
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2));
         rows.getChildAt(0).findViewById(R.id.cb_del).performClick();
-        ((CheckBox) rows.getChildAt(2).findViewById(R.id.cb_del)).performClick();
+        ((CheckBox) rows.getChildAt(1).findViewById(R.id.cb_del)).performClick();
         AppHost.click(del, R.id.iv_toolbar_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(del::isFinishing));
         vm.refresh();
         assertTrue(AppHost.waitFor(() -> vm.dataList.getValue().size() == 1));
-        assertEquals("女儿", vm.dataList.getValue().get(0).getName());
+        assertEquals("孙子", vm.dataList.getValue().get(0).getName());
     }
 }
