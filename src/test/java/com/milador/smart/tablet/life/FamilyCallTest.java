@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCallTest {
 
+    /** The view's text; "" while a status page (loading) stands in for the content. */
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Types into an edit screen and commits with the toolbar, returning its result to the caller. */
@@ -85,7 +87,8 @@ public class FamilyCallTest {
 
         // Delete: tick the first two rows, toolbar delete, confirm.
         family.delUser();
-        FamilyDelActivity del = AppHost.follow(family);
+        Intent delIntent = AppHost.nextStarted(family);
+        FamilyDelActivity del = AppHost.open(delIntent);
         RecyclerView rows = del.findViewById(R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2));
         rows.getChildAt(0).findViewById(R.id.cb_del).performClick();
@@ -94,7 +97,8 @@ public class FamilyCallTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(del::isFinishing));
-        vm.refresh();
+        // The list reloads on the delete screen's result.
+        shadowOf(family).receiveResult(delIntent, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());
         assertTrue(AppHost.waitFor(() -> vm.dataList.getValue().size() == 1));
         assertEquals("孙子", vm.dataList.getValue().get(0).getName());
     }

@@ -29,13 +29,18 @@ public class LifeDeviceMsgTest {
         return LifeHost.route(main, "/app/view/life/LifeMsgActivity", b, -1);
     }
 
+    /** The view's text; "" while a status page (loading) stands in for the content. */
+    private static String text(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
     @Test
     public void headerCountsByKindAndMessages() {
         Activity main = LifeHost.main();
         // The door sensor: today's departures from home, and its two messages.
         LifeDeviceMsgActivity door = open(main, 7, "入户门磁", "zigbee:door_sensor:00158d0001a0c107");
-        TextView count = door.findViewById(R.id.tv_count2);
-        assertTrue(AppHost.waitFor(() -> "1次".equals(count.getText().toString())));
+        assertTrue(AppHost.waitFor(() -> "1次".equals(text(door, R.id.tv_count2))));
         assertEquals("离家次数", ((TextView) door.findViewById(R.id.tv_title2)).getText().toString());
         assertEquals(View.GONE, door.findViewById(R.id.layout_count_type3).getVisibility());
         LifeDeviceMsgViewModel vm = new ViewModelProvider(door).get(LifeDeviceMsgViewModel.class);
@@ -43,8 +48,7 @@ public class LifeDeviceMsgTest {
 
         // The mattress: last night's report gives the leave-bed count.
         LifeDeviceMsgActivity mattress = open(main, 16, "睡眠床垫", "health:sleep-mattress:SM20001");
-        TextView leaveBed = mattress.findViewById(R.id.tv_count32);
-        assertTrue(AppHost.waitFor(() -> "2次".equals(leaveBed.getText().toString())));
+        assertTrue(AppHost.waitFor(() -> "2次".equals(text(mattress, R.id.tv_count32))));
         assertEquals(View.VISIBLE, mattress.findViewById(R.id.layout_count_type3).getVisibility());
     }
 }

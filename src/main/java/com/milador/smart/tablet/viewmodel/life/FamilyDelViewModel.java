@@ -1,6 +1,7 @@
 package com.milador.smart.tablet.viewmodel.life;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,8 +48,8 @@ public class FamilyDelViewModel extends BaseNonPagingViewModel<FamilyDelModel, F
 
     @Override
     public void onSuccess(FamilyDelModel model) {
-        // A successful delete closes this screen without refreshing the list.
-        finishActivity();
+        // A successful delete closes this screen with RESULT_OK, so the family list reloads.
+        finishActivity(new Intent());
     }
 
     @Override
