@@ -111,8 +111,22 @@ public final class AppHost {
         waitFor(() -> true);
     }
 
+    /** The view with the id under the root, waiting for it as above. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V view(View root, int id) {
+        waitFor(() -> root.findViewById(id) != null);
+        return (V) root.findViewById(id);
+    }
+
+    /** The view with the id in a dialog. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V view(android.app.Dialog dialog, int id) {
+        waitFor(() -> dialog.findViewById(id) != null);
+        return (V) dialog.findViewById(id);
+    }
+
     public static void click(Activity screen, int id) {
-        View view = screen.findViewById(id);
+        View view = view(screen, id);
         assertNotNull("no view " + screen.getResources().getResourceEntryName(id), view);
         view.performClick();
         waitFor(() -> true);

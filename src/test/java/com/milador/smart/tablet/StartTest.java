@@ -31,7 +31,7 @@ public class StartTest {
 
         LoginActivity login = AppHost.open(next);
         ActivityLoginBindingImpl binding = (ActivityLoginBindingImpl) DataBindingUtil.findBinding(
-                login.findViewById(R.id.et_user_name));
+                AppHost.view(login, R.id.et_user_name));
         assertNotNull(binding);
         assertNotNull(binding.getViewModel());
     }

@@ -39,14 +39,14 @@ public class BathroomProtectTest {
     @Test
     public void gridMenuBannerAndTiles() {
         BathroomProtectActivity bath = Home.subsystem(Home.signedIn(), 1, "bathroom_protection");
-        AppHost.waitFor(() -> bath.findViewById(R.id.rv_content) != null);
+        AppHost.waitFor(() -> AppHost.view(bath, R.id.rv_content) != null);
         RecyclerView grid = AppHost.view(bath, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 3));
         // names from get_subsystem_device, status from the Room thing table
         assertEquals("卫生间水浸", Views.text(grid.getChildAt(0), 0));
         assertEquals("[在线]", Views.text(grid.getChildAt(0), 1));
         // an emergency number is stored: the "set it" row is hidden
-        assertEquals(View.GONE, bath.findViewById(R.id.layouts_device_msg).getVisibility());
+        assertEquals(View.GONE, AppHost.view(bath, R.id.layouts_device_msg).getVisibility());
 
         SmartRefreshLayout refresh = AppHost.view(bath, R.id.smart_refresh);
         refresh.autoRefresh();
@@ -65,9 +65,9 @@ public class BathroomProtectTest {
         // a pushed warning of this subsystem shows the banner; it opens the warning list, whose OK clears it
         PushServiceFactory.getCloudPushService().deliverNotification("系统告警", "卫生间检测到漏水",
                 Collections.singletonMap("extra", "{\"uid\":\"zigbee:water_flow_sensor:00158d0001a0c105\",\"ai_subsystem_id\":\"1\"}"));
-        assertTrue(AppHost.waitFor(() -> bath.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE));
-        assertEquals("卫生间检测到漏水", ((TextView) bath.findViewById(R.id.tv_error_msg)).getText().toString());
-        bath.findViewById(R.id.layout_error).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.view(bath, R.id.layout_error).getVisibility() == View.VISIBLE));
+        assertEquals("卫生间检测到漏水", ((TextView) AppHost.view(bath, R.id.tv_error_msg)).getText().toString());
+        AppHost.view(bath, R.id.layout_error).performClick();
         Intent warningIntent = Home.next(bath);
         assertEquals(SystemWarningActivity.class.getName(), warningIntent.getComponent().getClassName());
         SystemWarningActivity warning = AppHost.open(warningIntent);
@@ -75,8 +75,8 @@ public class BathroomProtectTest {
         AppHost.waitFor(warning::isFinishing);
         shadowOf(bath).receiveResult(warningIntent, shadowOf(warning).getResultCode(), shadowOf(warning).getResultIntent());
         AppHost.waitFor(() -> true);
-        assertEquals(View.GONE, bath.findViewById(R.id.layout_error).getVisibility());
-        assertEquals(View.VISIBLE, bath.findViewById(R.id.tv_no_error).getVisibility());
+        assertEquals(View.GONE, AppHost.view(bath, R.id.layout_error).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.view(bath, R.id.tv_no_error).getVisibility());
 
         // tiles: the uid's type picks the screen
         Views.tap(grid.getChildAt(2));

@@ -63,9 +63,9 @@ final class Home {
 
     /** From a subsystem's grid (once it shows), a tap on the n-th tile and the screen it opens. */
     static <T extends Activity> T tile(Activity subsystem, int n) {
-        AppHost.waitFor(() -> subsystem.findViewById(R.id.rv_content) != null
-                && ((RecyclerView) subsystem.findViewById(R.id.rv_content)).getChildCount() > n);
-        Views.tap(((RecyclerView) subsystem.findViewById(R.id.rv_content)).getChildAt(n));
+        AppHost.waitFor(() -> AppHost.view(subsystem, R.id.rv_content) != null
+                && ((RecyclerView) AppHost.view(subsystem, R.id.rv_content)).getChildCount() > n);
+        Views.tap(((RecyclerView) AppHost.view(subsystem, R.id.rv_content)).getChildAt(n));
         return follow(subsystem);
     }
 

@@ -28,13 +28,13 @@ public class SwitchDeviceTest {
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
 
         // a tap posts ON; the new state comes back over the event stream
-        plug.findViewById(R.id.text_switch).performClick();
+        AppHost.view(plug, R.id.text_switch).performClick();
         assertTrue(AppHost.waitFor(() -> "电水壶插座已开启".contentEquals(state.getText())));
 
         // the calendar picks a day (the query then has the day's bounds); a pull clears it again
         Messages.pickDay(plug, R.id.iv_time, 0);
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
-        ((SmartRefreshLayout) plug.findViewById(R.id.smart_refresh)).autoRefresh();
+        ((SmartRefreshLayout) AppHost.view(plug, R.id.smart_refresh)).autoRefresh();
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
     }
 }

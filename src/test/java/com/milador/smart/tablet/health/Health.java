@@ -32,7 +32,7 @@ final class Health {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP, null, -1);
         HealthMangeActivity manager = AppHost.follow(main);
         // the screen shows a loading page until get_subsystem_data has answered
-        AppHost.waitFor(() -> manager.findViewById(R.id.iv_toolbar_more) != null);
+        AppHost.waitFor(() -> AppHost.view(manager, R.id.iv_toolbar_more) != null);
         return manager;
     }
 
@@ -43,7 +43,7 @@ final class Health {
         String route = type.equals("bracelet") ? "/app/view/things/health/bracelet" : "/app/view/things/" + type;
         RouterProxy.getInstance().startActivity(from, route, bundle, -1, null, -1);
         T screen = AppHost.follow(from);
-        AppHost.waitFor(() -> screen.findViewById(R.id.rv_content) != null);   // loading page first
+        AppHost.waitFor(() -> AppHost.view(screen, R.id.rv_content) != null);   // loading page first
         return screen;
     }
 

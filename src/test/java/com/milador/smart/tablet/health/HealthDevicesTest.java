@@ -48,7 +48,7 @@ public class HealthDevicesTest {
             item.setDisplayName((String) d[4]);
             Activity screen = Health.openDevice(manager, item, (String) d[0]);
             BaseBindingQuickAdapter<?, ?, ?> rows = (BaseBindingQuickAdapter<?, ?, ?>)
-                    ((RecyclerView) screen.findViewById(R.id.rv_content)).getAdapter();
+                    ((RecyclerView) AppHost.view(screen, R.id.rv_content)).getAdapter();
             int seeded = (Integer) d[5];
             int onDay = (Integer) d[6] < 0 ? seeded : (Integer) d[6];
             assertTrue(d[0] + " rows", AppHost.waitFor(() -> rows.getData().size() == seeded));
@@ -56,7 +56,7 @@ public class HealthDevicesTest {
 
             Health.pickDate(screen, R.id.iv_time, yesterday);
             assertTrue(d[0] + " day", AppHost.waitFor(() -> rows.getData().size() == onDay));
-            ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh)).autoRefresh();
+            ((SmartRefreshLayout) AppHost.view(screen, R.id.smart_refresh)).autoRefresh();
             assertTrue(d[0] + " refresh", AppHost.waitFor(() -> rows.getData().size() == seeded));
 
             AppHost.click(screen, R.id.iv_toolbar_setting);

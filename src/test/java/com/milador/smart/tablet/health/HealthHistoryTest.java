@@ -26,7 +26,7 @@ public class HealthHistoryTest {
     public void reportsCalendarAndRefresh() {
         HealthHistoryActivity history = open();
         BaseBindingQuickAdapter<?, ?, ?> rows = (BaseBindingQuickAdapter<?, ?, ?>)
-                ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter();
+                ((RecyclerView) AppHost.view(history, R.id.rv_content)).getAdapter();
         assertTrue(AppHost.waitFor(() -> rows.getData().size() == 3));
         assertTrue(Health.text(history).contains("收缩压偏高，其余指标正常"));   // today's report, newest first
         assertEquals("心率在正常范围内", ((HealthHistoryEntity) rows.getData().get(2)).getConclusion());
@@ -37,7 +37,7 @@ public class HealthHistoryTest {
         assertTrue(AppHost.waitFor(() -> rows.getData().size() == 1));
         assertTrue(Health.text(history).contains("血氧偏低"));            // yesterday's report
 
-        ((SmartRefreshLayout) history.findViewById(R.id.smart_refresh)).autoRefresh();
+        ((SmartRefreshLayout) AppHost.view(history, R.id.smart_refresh)).autoRefresh();
         assertTrue(AppHost.waitFor(() -> rows.getData().size() == 3));
     }
 

@@ -36,12 +36,12 @@ public class HealthMangeTest {
         Health.more(screen, "历史记录");
         assertEquals(HealthHistoryActivity.class.getName(), AppHost.nextStarted(screen).getComponent().getClassName());
 
-        ((View) screen.findViewById(R.id.layout_sleep_data).getParent()).performClick();
+        ((View) AppHost.view(screen, R.id.layout_sleep_data).getParent()).performClick();
         Intent sleep = AppHost.nextStarted(screen);
         assertEquals(SleepReportActivity.class.getName(), sleep.getComponent().getClassName());
 
         AppHost.click(screen, R.id.tv_device_buy);
         AppHost.click(screen, R.id.iv_device_close);
-        assertEquals(View.GONE, screen.findViewById(R.id.layouts_device_msg).getVisibility());
+        assertEquals(View.GONE, AppHost.view(screen, R.id.layouts_device_msg).getVisibility());
     }
 }

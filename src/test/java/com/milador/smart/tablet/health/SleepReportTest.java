@@ -29,7 +29,7 @@ public class SleepReportTest {
     @Test
     public void reportChartAndHistory() {
         HealthMangeActivity manager = Health.openManager();
-        ((View) manager.findViewById(R.id.layout_sleep_data).getParent()).performClick();
+        ((View) AppHost.view(manager, R.id.layout_sleep_data).getParent()).performClick();
         SleepReportActivity report = AppHost.follow(manager);
         assertTrue(AppHost.waitFor(() -> Health.text(report).contains("睡眠质量良好")));
         String shown = Health.text(report);
@@ -37,7 +37,7 @@ public class SleepReportTest {
         assertTrue(shown, shown.contains("6小时20分钟") && shown.contains("62次/分"));
 
         // the seeded night: 13 runs of stages, 403 minutes from 22:30
-        List<SleepCalitem> runs = ReflectionHelpers.getField(report.findViewById(R.id.sc_content), "items");
+        List<SleepCalitem> runs = ReflectionHelpers.getField(AppHost.view(report, R.id.sc_content), "items");
         assertEquals(13, runs.size());
         assertEquals(3, runs.get(0).getSleepQualityAvg());        // awake
         assertEquals(2, runs.get(1).getSleepQualityAvg());        // light
@@ -50,7 +50,7 @@ public class SleepReportTest {
         Health.more(report, "历史记录");
         SleepHistoryActivity history = AppHost.follow(report);
         BaseBindingQuickAdapter<?, ?, ?> rows = (BaseBindingQuickAdapter<?, ?, ?>)
-                ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter();
+                ((RecyclerView) AppHost.view(history, R.id.rv_content)).getAdapter();
         assertTrue(AppHost.waitFor(() -> rows.getData().size() == 3));
     }
 }

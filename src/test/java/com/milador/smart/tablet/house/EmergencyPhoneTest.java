@@ -31,7 +31,7 @@ public class EmergencyPhoneTest {
 
         AppHost.click(phone, R.id.layout_emergency_phone);
         SetEmergencyPhoneActivity set = AppHost.follow(phone);
-        assertEquals("13700000000", ((TextView) set.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("13700000000", ((TextView) AppHost.view(set, R.id.et_phone)).getText().toString());
 
         AppHost.type(set, R.id.et_phone, "057188880000");
         AppHost.click(set, R.id.tv_toolbar_commit);

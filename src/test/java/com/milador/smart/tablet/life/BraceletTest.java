@@ -45,14 +45,14 @@ public class BraceletTest {
     @Test
     public void braceletMapSettingsAndTrack() {
         SmartBraceletActivity bracelet = LifeHost.bracelet();
-        BaiduMap map = ((MapView) bracelet.findViewById(R.id.map_content)).getMap();
+        BaiduMap map = ((MapView) AppHost.view(bracelet, R.id.map_content)).getMap();
         // The newest position as a marker inside the stored safe area, steps and online state.
         assertTrue(AppHost.waitFor(() -> map.getMarkers().size() == 1));
         assertEquals(30.2741, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertTrue(map.getOverlays().get(0) instanceof PolygonOptions);
-        assertEquals(View.GONE, bracelet.findViewById(R.id.tv_elderly_alarm).getVisibility());
-        assertEquals(View.GONE, bracelet.findViewById(R.id.layouts_device_msg).getVisibility());
-        assertEquals(View.GONE, bracelet.findViewById(R.id.tv_life_caution).getVisibility());
+        assertEquals(View.GONE, AppHost.view(bracelet, R.id.tv_elderly_alarm).getVisibility());
+        assertEquals(View.GONE, AppHost.view(bracelet, R.id.layouts_device_msg).getVisibility());
+        assertEquals(View.GONE, AppHost.view(bracelet, R.id.tv_life_caution).getVisibility());
         assertEquals("4682", text(bracelet, R.id.tv_steps_count));
         map.performMarkerClick(map.getMarkers().get(0));
         assertEquals("浙江省杭州市西湖区文三路幸福里小区",
@@ -72,13 +72,13 @@ public class BraceletTest {
         assertEquals("13700000000", text(settings, R.id.tv_emergency_call));
         assertEquals("14700000001", text(settings, R.id.tv_family_call));
         assertEquals("已设置", text(settings, R.id.tv_device_address));
-        CompoundButton push = settings.findViewById(R.id.sw_push);
+        CompoundButton push = AppHost.view(settings, R.id.sw_push);
         assertTrue(push.isChecked());
         push.performClick();
         assertTrue(AppHost.waitFor(() -> !push.isChecked()));
         SetBraceletActivity reread = AppHost.open(settingsIntent);
         assertTrue(AppHost.waitFor(() -> "智能手环".equals(text(reread, R.id.tv_device_name))));
-        assertFalse(((CompoundButton) reread.findViewById(R.id.sw_push)).isChecked());
+        assertFalse(((CompoundButton) AppHost.view(reread, R.id.sw_push)).isChecked());
 
         // Rename returns the new name to the settings screen.
         AppHost.click(settings, R.id.layout_device_name);

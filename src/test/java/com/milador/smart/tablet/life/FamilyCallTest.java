@@ -89,13 +89,13 @@ public class FamilyCallTest {
         family.delUser();
         Intent delIntent = AppHost.nextStarted(family);
         FamilyDelActivity del = AppHost.open(delIntent);
-        RecyclerView rows = del.findViewById(R.id.rv_content);
+        RecyclerView rows = AppHost.view(del, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2));
         rows.getChildAt(0).findViewById(R.id.cb_del).performClick();
         ((CheckBox) rows.getChildAt(1).findViewById(R.id.cb_del)).performClick();
         AppHost.click(del, R.id.iv_toolbar_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_positive).performClick();
+        AppHost.view(confirm, R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(del::isFinishing));
         // The list reloads on the delete screen's result.
         shadowOf(family).receiveResult(delIntent, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());

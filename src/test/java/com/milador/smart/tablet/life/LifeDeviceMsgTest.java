@@ -41,14 +41,14 @@ public class LifeDeviceMsgTest {
         // The door sensor: today's departures from home, and its two messages.
         LifeDeviceMsgActivity door = open(main, 7, "入户门磁", "zigbee:door_sensor:00158d0001a0c107");
         assertTrue(AppHost.waitFor(() -> "1次".equals(text(door, R.id.tv_count2))));
-        assertEquals("离家次数", ((TextView) door.findViewById(R.id.tv_title2)).getText().toString());
-        assertEquals(View.GONE, door.findViewById(R.id.layout_count_type3).getVisibility());
+        assertEquals("离家次数", ((TextView) AppHost.view(door, R.id.tv_title2)).getText().toString());
+        assertEquals(View.GONE, AppHost.view(door, R.id.layout_count_type3).getVisibility());
         LifeDeviceMsgViewModel vm = new ViewModelProvider(door).get(LifeDeviceMsgViewModel.class);
         assertTrue(AppHost.waitFor(() -> vm.adapter.getValue().getData().size() == 2));
 
         // The mattress: last night's report gives the leave-bed count.
         LifeDeviceMsgActivity mattress = open(main, 16, "睡眠床垫", "health:sleep-mattress:SM20001");
         assertTrue(AppHost.waitFor(() -> "2次".equals(text(mattress, R.id.tv_count32))));
-        assertEquals(View.VISIBLE, mattress.findViewById(R.id.layout_count_type3).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.view(mattress, R.id.layout_count_type3).getVisibility());
     }
 }

@@ -35,22 +35,22 @@ public class LifeTrackTest {
     @Test
     public void lifeTrackShowsTodayAndFollowsTheBus() {
         LifeTrackActivity screen = LifeHost.lifeTrack();
-        TextView position = screen.findViewById(R.id.tv_life_position);
+        TextView position = AppHost.view(screen, R.id.tv_life_position);
         // Today's newest record is "back home" (home_presence_leave, 1); four records today.
         assertTrue(AppHost.waitFor(() -> "老人在家".equals(position.getText().toString())));
         LifeTrackViewModel vm = new ViewModelProvider(screen).get(LifeTrackViewModel.class);
         assertEquals(4, vm.adapter.getValue().getData().size());
         // An emergency number is stored, so the "set one" banner is hidden.
-        assertEquals(View.GONE, screen.findViewById(R.id.layouts_device_msg).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(View.GONE, AppHost.view(screen, R.id.layouts_device_msg).getVisibility());
+        assertEquals(View.GONE, AppHost.view(screen, R.id.layout_error).getVisibility());
 
         // A warning push for this subsystem shows the warning banner; tapping it opens the list.
         WarningMessageEntity warning = new WarningMessageEntity("系统告警", "老人外出未归");
         warning.setSmartId(4);
         LiveDataBus.getInstance().getObservableStack().push(warning);
         LiveDataBus.getInstance().post("system_warning_message", warning);
-        AppHost.waitFor(() -> screen.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
-        assertEquals("老人外出未归", ((TextView) screen.findViewById(R.id.tv_error_msg)).getText().toString());
+        AppHost.waitFor(() -> AppHost.view(screen, R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals("老人外出未归", ((TextView) AppHost.view(screen, R.id.tv_error_msg)).getText().toString());
         screen.doWarningError(null);
         Intent list = AppHost.nextStarted(screen);
         assertEquals("系统告警", list.getStringExtra("warningTitle"));

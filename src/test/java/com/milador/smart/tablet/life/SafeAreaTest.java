@@ -36,9 +36,9 @@ public class SafeAreaTest {
         AppHost.click(bracelet, R.id.tv_set);
         SafeAreaActivity area = AppHost.follow(bracelet);
         Dialog intro = ShadowDialog.getLatestDialog();
-        intro.findViewById(R.id.btn_settings).performClick();
+        AppHost.view(intro, R.id.btn_settings).performClick();
         AppHost.waitFor(() -> true);
-        assertEquals(View.VISIBLE, area.findViewById(R.id.card_menu).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.view(area, R.id.card_menu).getVisibility());
         return area;
     }
 
@@ -59,7 +59,7 @@ public class SafeAreaTest {
         // Clear: the server forgets the area, the bracelet screen asks for one, the editor closes.
         AppHost.click(area, R.id.tv_cancel);
         assertTrue(AppHost.waitFor(area::isFinishing));
-        assertTrue(AppHost.waitFor(() -> bracelet.findViewById(R.id.layouts_device_msg).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.waitFor(() -> AppHost.view(bracelet, R.id.layouts_device_msg).getVisibility() == View.VISIBLE));
         assertTrue(braceletMap.getOverlays().stream().noneMatch(o -> o instanceof PolygonOptions));
 
         // A new area away from the bracelet: three taps, a fourth undone, saved.
@@ -75,8 +75,8 @@ public class SafeAreaTest {
         AppHost.click(area, R.id.tv_save);
         assertTrue(AppHost.waitFor(area::isFinishing));
         // The bracelet screen redraws the polygon from the bus; the bracelet is outside it.
-        assertTrue(AppHost.waitFor(() -> bracelet.findViewById(R.id.tv_elderly_alarm).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, bracelet.findViewById(R.id.layouts_device_msg).getVisibility());
+        assertTrue(AppHost.waitFor(() -> AppHost.view(bracelet, R.id.tv_elderly_alarm).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, AppHost.view(bracelet, R.id.layouts_device_msg).getVisibility());
         assertEquals(2, braceletMap.getOverlays().size());
 
         // Reopened, the editor shows the stored three points.
@@ -86,11 +86,11 @@ public class SafeAreaTest {
         assertEquals(30.30, ((PolygonOptions) m3.getOverlays().get(0)).getPoints().get(0).latitude, 1e-9);
 
         // Place search: the IME search lists suggestions, picking one moves the map there.
-        EditText search = again.findViewById(R.id.edit_search);
+        EditText search = AppHost.view(again, R.id.edit_search);
         search.setText("西湖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitFor(() -> true);
-        ((MapHistoryLayout) again.findViewById(R.id.layout_history)).doHistory("西湖文化广场", 0);
+        ((MapHistoryLayout) AppHost.view(again, R.id.layout_history)).doHistory("西湖文化广场", 0);
         assertEquals(30.2770, m3.getMapStatus().target.latitude, 1e-9);
 
         // My location moves the map to the phone's position.
@@ -103,7 +103,7 @@ public class SafeAreaTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertTrue(!again.isFinishing());
-        confirm.findViewById(R.id.tv_positive).performClick();
+        AppHost.view(confirm, R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(again::isFinishing));
     }
 }

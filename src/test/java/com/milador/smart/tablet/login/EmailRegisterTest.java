@@ -32,16 +32,16 @@ public class EmailRegisterTest {
         RegisterActivity register = AppHost.follow(login);
         AppHost.click(register, R.id.tv_email_register);
         assertEquals(register.getString(R.string.str_email_get_identifying),
-                ((TextView) register.findViewById(R.id.btn_get_identifying)).getText().toString());
+                ((TextView) AppHost.view(register, R.id.btn_get_identifying)).getText().toString());
         AppHost.click(register, R.id.cb_forgot_password);
         AppHost.type(register, R.id.et_username, "new@example.com");
-        assertTrue(register.findViewById(R.id.btn_get_identifying).isEnabled());
+        assertTrue(AppHost.view(register, R.id.btn_get_identifying).isEnabled());
         AppHost.click(register, R.id.btn_get_identifying);
 
         LoginVerificationActivity verify = AppHost.follow(register);
         String code = AppHost.sentCode("new@example.com");
         assertNotNull(code);
         AppHost.type(verify, R.id.et_code, code);
-        assertFalse(verify.findViewById(R.id.btn_next).isEnabled());
+        assertFalse(AppHost.view(verify, R.id.btn_next).isEnabled());
     }
 }

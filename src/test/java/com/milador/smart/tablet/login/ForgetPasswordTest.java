@@ -35,7 +35,7 @@ public class ForgetPasswordTest {
         LoginActivity login = AppHost.start();
         AppHost.click(login, R.id.tv_forgot_password);
         ForgetActivity forget = AppHost.follow(login);
-        assertEquals("13000000000", ((EditText) forget.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("13000000000", ((EditText) AppHost.view(forget, R.id.et_username)).getText().toString());
         AppHost.click(forget, R.id.btn_next);
         assertEquals("该账号未注册", AppHost.toast());
         assertNull(shadowOf(forget).getNextStartedActivity());
@@ -48,15 +48,15 @@ public class ForgetPasswordTest {
         ResetPasswordActivity reset = AppHost.follow(verify);
 
         AppHost.type(reset, R.id.et_password, "new12");
-        assertFalse(reset.findViewById(R.id.btn_next).isEnabled()); // strength 3 but under 8
+        assertFalse(AppHost.view(reset, R.id.btn_next).isEnabled()); // strength 3 but under 8
         AppHost.type(reset, R.id.et_password, "new12345");
-        assertTrue(reset.findViewById(R.id.btn_next).isEnabled());
+        assertTrue(AppHost.view(reset, R.id.btn_next).isEnabled());
         AppHost.click(reset, R.id.btn_next);
         Intent back = AppHost.nextStarted(reset);
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
 
         LoginActivity again = AppHost.open(back);
-        assertEquals("13900000000", ((EditText) again.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("13900000000", ((EditText) AppHost.view(again, R.id.et_user_name)).getText().toString());
         ShadowToast.reset();
         AppHost.type(again, R.id.et_password, "abc12345");
         AppHost.click(again, R.id.btn_login);

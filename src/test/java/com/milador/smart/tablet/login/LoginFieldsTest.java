@@ -35,10 +35,10 @@ public class LoginFieldsTest {
         assertEquals(hidden, password.getInputType());
 
         AppHost.type(login, R.id.et_user_name, "13800000000");
-        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        assertFalse(AppHost.view(login, R.id.btn_login).isEnabled());
         AppHost.type(login, R.id.et_password, "123456");
-        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(AppHost.view(login, R.id.btn_login).isEnabled());
         AppHost.type(login, R.id.et_user_name, "");
-        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        assertFalse(AppHost.view(login, R.id.btn_login).isEnabled());
     }
 }

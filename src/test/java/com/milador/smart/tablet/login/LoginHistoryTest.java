@@ -36,7 +36,7 @@ public class LoginHistoryTest {
         assertEquals(2, list.getAdapter().getCount());
         row(list, 1).performClick();
         AppHost.waitFor(() -> true);
-        assertEquals("family@example.com", ((EditText) login.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("family@example.com", ((EditText) AppHost.view(login, R.id.et_user_name)).getText().toString());
         assertFalse(history.isShown());
 
         row(list, 0).performLongClick(); // deletes 13800000000

@@ -30,7 +30,7 @@ public class PasswordRulesTest {
         boolean[] enabled = {false, false, true, true, true};
         for (int i = 0; i < passwords.length; i++) {
             AppHost.type(screen, R.id.et_password, passwords[i]);
-            assertEquals(passwords[i], enabled[i], screen.findViewById(R.id.btn_next).isEnabled());
+            assertEquals(passwords[i], enabled[i], AppHost.view(screen, R.id.btn_next).isEnabled());
         }
         AppHost.click(screen, R.id.btn_next);
         assertEquals("验证码错误或已过期", AppHost.toast());

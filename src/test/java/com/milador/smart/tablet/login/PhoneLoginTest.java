@@ -32,9 +32,9 @@ public class PhoneLoginTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         AppHost.type(verify, R.id.et_code, wrong);
         assertEquals(verify.getString(R.string.msg_input_code_error), AppHost.toast());
-        assertFalse(verify.findViewById(R.id.btn_next).isEnabled());
+        assertFalse(AppHost.view(verify, R.id.btn_next).isEnabled());
         AppHost.type(verify, R.id.et_code, code);
-        assertTrue(verify.findViewById(R.id.btn_next).isEnabled());
+        assertTrue(AppHost.view(verify, R.id.btn_next).isEnabled());
         AppHost.click(verify, R.id.btn_next);
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted(verify).getComponent().getClassName());
         assertFalse(LoginScreens.pref("comp_medical_session_id").isEmpty());

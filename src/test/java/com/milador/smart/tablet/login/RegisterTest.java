@@ -38,9 +38,9 @@ public class RegisterTest {
         assertEquals(PrivacyAgreeActivity.class.getName(), AppHost.nextStarted(register).getComponent().getClassName());
 
         AppHost.type(register, R.id.et_username, "13700000000");
-        assertFalse(register.findViewById(R.id.btn_get_identifying).isEnabled()); // box not ticked
+        assertFalse(AppHost.view(register, R.id.btn_get_identifying).isEnabled()); // box not ticked
         AppHost.click(register, R.id.cb_forgot_password);
-        assertTrue(register.findViewById(R.id.btn_get_identifying).isEnabled());
+        assertTrue(AppHost.view(register, R.id.btn_get_identifying).isEnabled());
         AppHost.click(register, R.id.btn_get_identifying);
         LoginVerificationActivity verify = AppHost.follow(register);
         AppHost.type(verify, R.id.et_code, AppHost.sentCode("13700000000"));
@@ -48,15 +48,15 @@ public class RegisterTest {
         RegisterPasswordActivity password = AppHost.follow(verify);
 
         AppHost.type(password, R.id.et_password, "abcdefg");
-        assertFalse(password.findViewById(R.id.btn_next).isEnabled()); // letters only: strength 2
+        assertFalse(AppHost.view(password, R.id.btn_next).isEnabled()); // letters only: strength 2
         AppHost.type(password, R.id.et_password, "abc12345");
-        assertTrue(password.findViewById(R.id.btn_next).isEnabled());
+        assertTrue(AppHost.view(password, R.id.btn_next).isEnabled());
         AppHost.click(password, R.id.btn_next);
         Intent back = AppHost.nextStarted(password);
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
 
         LoginActivity again = AppHost.open(back);
-        assertEquals("13700000000", ((EditText) again.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("13700000000", ((EditText) AppHost.view(again, R.id.et_user_name)).getText().toString());
         AppHost.type(again, R.id.et_password, "abc12345");
         AppHost.click(again, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted(again).getComponent().getClassName());

@@ -28,7 +28,7 @@ public class RememberPasswordTest {
         assertEquals("123456", LoginScreens.pref("password"));
 
         LoginActivity next = AppHost.start();
-        assertEquals("123456", ((EditText) next.findViewById(R.id.et_password)).getText().toString());
+        assertEquals("123456", ((EditText) AppHost.view(next, R.id.et_password)).getText().toString());
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted(next).getComponent().getClassName());
     }
 }

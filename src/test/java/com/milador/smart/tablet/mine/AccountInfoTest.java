@@ -37,7 +37,7 @@ public class AccountInfoTest {
 
         AppHost.click(account, R.id.tv_name);
         NickNameActivity nick = AppHost.follow(account);
-        assertEquals("张明", ((TextView) nick.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("张明", ((TextView) AppHost.view(nick, R.id.et_name)).getText().toString());
         AppHost.type(nick, R.id.et_name, "");
         AppHost.click(nick, R.id.tv_toolbar_commit);
         assertEquals(nick.getString(R.string.msg_please_phone_name), AppHost.toast());

@@ -46,7 +46,7 @@ public class NeighbourDetailTest {
         NeighborDetailActivity detail = AppHost.follow(screen);
         TextView number = AppHost.view(detail, R.id.tv_contact_number);
         assertTrue(AppHost.waitFor(() -> "13800000000".equals(number.getText().toString())));
-        assertEquals("张明", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张明", ((TextView) AppHost.view(detail, R.id.tv_name)).getText().toString());
 
         AppHost.click(detail, R.id.btn_connecting_neighbours);
         Intent dial = shadowOf(detail).getNextStartedActivity();
@@ -81,7 +81,7 @@ public class NeighbourDetailTest {
         extras.putSerializable("neighbor_detail_data", reread);
         NeighborDetailActivity again = SignedIn.route(screen, "/app/view/neighbour/NeighborDetailActivity", extras);
         NeighborDetailViewModel read = ((ActivityNeighborDetailBinding) DataBindingUtil.findBinding(
-                again.findViewById(R.id.tv_name))).getViewModel();
+                AppHost.view(again, R.id.tv_name))).getViewModel();
         assertTrue(AppHost.waitFor(() -> read.headPicData.getValue() != null
                 && Picked.PNG_BASE64.equals(read.headPicData.getValue().replaceAll("\\s", ""))));
         assertEquals("13811112222", read.neighborPhoneNumberData.getValue());
@@ -89,10 +89,10 @@ public class NeighbourDetailTest {
         // a plain neighbour (res.partner) is shown read-only
         Rows.tap(neighbours, 0);
         NeighborDetailActivity plain = AppHost.follow(screen);
-        assertTrue(AppHost.waitFor(() -> "刘大爷".equals(((TextView) plain.findViewById(R.id.tv_name)).getText().toString())));
-        assertEquals("13600000001", ((TextView) plain.findViewById(R.id.tv_contact_number)).getText().toString());
-        assertFalse(plain.findViewById(R.id.layout_contact_number).isEnabled());
-        assertFalse(plain.findViewById(R.id.layout_name).isClickable());
-        assertFalse(plain.findViewById(R.id.layout_head_portrait).isClickable());
+        assertTrue(AppHost.waitFor(() -> "刘大爷".equals(((TextView) AppHost.view(plain, R.id.tv_name)).getText().toString())));
+        assertEquals("13600000001", ((TextView) AppHost.view(plain, R.id.tv_contact_number)).getText().toString());
+        assertFalse(AppHost.view(plain, R.id.layout_contact_number).isEnabled());
+        assertFalse(AppHost.view(plain, R.id.layout_name).isClickable());
+        assertFalse(AppHost.view(plain, R.id.layout_head_portrait).isClickable());
     }
 }

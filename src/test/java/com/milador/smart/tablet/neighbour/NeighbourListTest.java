@@ -51,7 +51,7 @@ public class NeighbourListTest {
         AppHost.click(name, R.id.tv_toolbar_commit);
         assertTrue(AppHost.waitFor(name::isFinishing));
 
-        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(R.id.smart_refresh_emergency)).autoRefresh());
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) AppHost.view(screen, R.id.smart_refresh_emergency)).autoRefresh());
         assertTrue(AppHost.waitFor(() -> Rows.of(emergency, NeighborItemViewData::getName).contains("李四")));
 
         menu(screen, 1);
@@ -65,7 +65,7 @@ public class NeighbourListTest {
         ((CheckBox) Rows.at(rows, 2).findViewById(R.id.cb_del)).setChecked(true);
         AppHost.click(del, R.id.tv_toolbar_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_positive).performClick();
+        AppHost.view(confirm, R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(del::isFinishing));
         SignedIn.returnResult(screen, del);
         assertTrue(AppHost.waitFor(() -> Rows.of(emergency, NeighborItemViewData::getName).equals(List.of("张明", "社区服务站"))));
