@@ -273,6 +273,7 @@ public class VideoCallActivity extends CallActivity {
     }
 
     public void goRetract(View view) {
+        startVideoService();
     }
 
     private EMCallStateChangeListener eMCallStateChangeListener = (state, error) -> {
