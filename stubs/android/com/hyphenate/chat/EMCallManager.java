@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Hyphenate SDK (com.hyphenate.chat, not served with its call API): the video
  * call of the logged-in user. With no media engine behind it, it keeps the surfaces, the state
- * listeners and the paused/resumed transfers. A run hands a call in the way the SDK would report
+ * listeners, the paused/resumed transfers and the camera in use. A run hands a call in the way the SDK would report
  * it: deliverIncomingCall(from) makes a call go on, deliverCallState(state, error) tells every
  * listener of a state change. answerCall() reports ACCEPTED; endCall()/rejectCall() end the call
  * and report DISCONNECTED; with no call going on they throw EMNoActiveCallException.
@@ -30,6 +30,7 @@ public class EMCallManager {
     private volatile String callPeer;
     private boolean voicePaused;
     private boolean videoPaused;
+    private boolean backCamera;
 
     EMCallManager() {
     }
@@ -97,6 +98,12 @@ public class EMCallManager {
     }
 
     public void switchCamera() {
+        backCamera = !backCamera;
+    }
+
+    /** The camera the local video comes from: front at the start of a call. */
+    public boolean isBackCamera() {
+        return backCamera;
     }
 
     public boolean isCallActive() {
@@ -114,6 +121,7 @@ public class EMCallManager {
         callPeer = from == null ? "" : from;
         voicePaused = false;
         videoPaused = false;
+        backCamera = false;
     }
 
     /** A run hands in a state change; every listener is told, on the calling thread. */

@@ -1,11 +1,13 @@
 package com.milador.smart.tablet.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.hyphenate.chat.EMClient;
@@ -17,7 +19,9 @@ import com.milador.smart.tablet.services.SystemMessageServices;
 import com.milador.smart.tablet.view.call.VideoCallActivity;
 import com.milador.smart.tablet.view.login.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Map;
@@ -61,11 +65,21 @@ final class Pushes {
 
     /** A call rings from the caller and its push arrives with the app in front: the call screen it opens. */
     static VideoCallActivity callScreen() {
+        return callController().get();
+    }
+
+    static ActivityController<VideoCallActivity> callController() {
         Activity front = signedIn();
         EMClient.getInstance().callManager().deliverIncomingCall("caller01");
         notification("call", "video call", CALL);
         Intent next = AppHost.nextStarted(front);
         assertEquals(VideoCallActivity.class.getName(), next.getComponent().getClassName());
-        return AppHost.open(next);
+        return Robolectric.buildActivity(VideoCallActivity.class, next).setup();
+    }
+
+    /** Answers on the call screen; the IM reports the call accepted. */
+    static void answer(VideoCallActivity call) {
+        AppHost.click(call, R.id.btn_video_answer);
+        assertTrue(AppHost.waitFor(() -> call.findViewById(R.id.local_surface).getVisibility() == View.VISIBLE));
     }
 }
