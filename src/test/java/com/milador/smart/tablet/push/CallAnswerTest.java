@@ -29,7 +29,7 @@ public class CallAnswerTest {
         EMCallManager calls = EMClient.getInstance().callManager();
         Pushes.answer(call);
         assertTrue(((AudioManager) call.getSystemService(AudioManager.class)).isSpeakerphoneOn());
-        TextView timer = call.findViewById(R.id.chronometer);
+        TextView timer = AppHost.view(call, R.id.chronometer);
         assertTrue(ReflectionHelpers.<Boolean>getField(timer, "mStarted")); // the call timer runs
 
         AppHost.click(call, R.id.tv_video_mute);
@@ -41,9 +41,9 @@ public class CallAnswerTest {
         assertTrue(AppHost.waitFor(calls::isBackCamera));
 
         AppHost.click(call, R.id.btn_video_switch_view);
-        assertSame(call.findViewById(R.id.local_surface), calls.getLocalSurfaceView());
+        assertSame(AppHost.view(call, R.id.local_surface), calls.getLocalSurfaceView());
         AppHost.click(call, R.id.btn_video_switch_view);
-        assertSame(call.findViewById(R.id.opposite_surface), calls.getLocalSurfaceView());
+        assertSame(AppHost.view(call, R.id.opposite_surface), calls.getLocalSurfaceView());
 
         AppHost.click(call, R.id.btn_video_hangup);
         assertEquals(call.getString(R.string.msg_call_disconnected), AppHost.toast());

@@ -21,7 +21,7 @@ public class IncomingCallTest {
     public void callPushLogsInAsReceiverAndShowsTheCaller() {
         VideoCallActivity call = Pushes.callScreen();
         assertEquals("tablet01", EMClient.getInstance().getCurrentUser());
-        TextView name = call.findViewById(R.id.tv_call_name);
+        TextView name = AppHost.view(call, R.id.tv_call_name);
         AppHost.waitFor(() -> "Grandson".contentEquals(name.getText()));
         assertEquals("Grandson", name.getText().toString());
     }

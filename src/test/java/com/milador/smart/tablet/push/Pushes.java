@@ -80,6 +80,6 @@ final class Pushes {
     /** Answers on the call screen; the IM reports the call accepted. */
     static void answer(VideoCallActivity call) {
         AppHost.click(call, R.id.btn_video_answer);
-        assertTrue(AppHost.waitFor(() -> call.findViewById(R.id.local_surface).getVisibility() == View.VISIBLE));
+        assertTrue(AppHost.waitFor(() -> AppHost.view(call, R.id.local_surface).getVisibility() == View.VISIBLE));
     }
 }
