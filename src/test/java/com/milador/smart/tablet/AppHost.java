@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.milador.smart.tablet.view.login.LoginActivity;
 import com.milador.standin.StandInServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,13 +83,33 @@ public final class AppHost {
         return follow(splash);
     }
 
-    /** From the program's start, signs in with the Login screen and returns the screen it opens. */
+    /**
+     * From the program's start, signs in with the Login screen and returns the screen it opens.
+     * The main screen asks for its runtime permissions at once: they are allowed, as a user would.
+     */
     public static <T extends Activity> T signIn(String user, String password) {
         LoginActivity login = start();
         type(login, R.id.et_user_name, user);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
-        return follow(login);
+        T screen = follow(login);
+        if (screen instanceof MainActivity) answerPermissions(screen, true);
+        return screen;
+    }
+
+    /**
+     * Answers the runtime-permission request that the screen's AndPermission opens (its bridge
+     * activity), allowing or denying every permission asked, as the user would.
+     */
+    public static void answerPermissions(Activity from, boolean allow) {
+        Activity bridge = follow(from);
+        ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        assertNotNull("no permission request from " + from.getClass().getSimpleName(), asked);
+        if (allow) shadowOf(bridge.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        waitFor(() -> true);
     }
 
     public static void type(Activity screen, int id, String text) {
