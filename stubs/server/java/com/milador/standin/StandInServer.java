@@ -77,6 +77,14 @@ public final class StandInServer {
         }
     }
 
+    /** A copy of the running stand-in's stored cloud user (with what the app registered for it), for tests. */
+    public static synchronized com.google.gson.JsonObject user(String name) {
+        synchronized (running.store) {
+            com.google.gson.JsonObject u = running.store.users.get(name);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
     public int httpPort() {
         return http.getAddress().getPort();
     }
