@@ -105,6 +105,11 @@ public final class AppHost {
         Activity bridge = follow(from);
         ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
         assertNotNull("no permission request from " + from.getClass().getSimpleName(), asked);
+        // the system's permission screen that the request starts: answered here instead
+        Intent system = shadowOf(bridge).peekNextStartedActivity();
+        if (system != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(system.getAction())) {
+            shadowOf(bridge).getNextStartedActivity();
+        }
         if (allow) shadowOf(bridge.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] results = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);

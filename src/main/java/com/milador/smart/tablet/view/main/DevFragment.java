@@ -169,8 +169,8 @@ public class DevFragment extends FanMiSuperFragment<FragmentDevBinding, DevViewM
     public void onListItemInsert(ObservableArrayList temp, int start, int count) {
         if (!ListUtil.isEmpty(temp)) {
             // Walks temp from the end backwards, so the tab order is the reverse of the order in
-            // temp.
-            for (int i = temp.size() - 1; i > 0; i--) {
+            // temp: "全部", appended last by DevModel, comes first, and every server area gets a tab.
+            for (int i = temp.size() - 1; i >= 0; i--) {
                 AreaEntity areaEntity = (AreaEntity) temp.get(i);
                 // Adds one page per area, keyed by its id. The matching title entry is added right
                 // after to keep the two lists aligned.
