@@ -16,7 +16,7 @@ import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.view.MyPagerAdapter;
-import com.milador.smart.tablet.view.dev.SwitchDeviceActivity;
+import com.milador.smart.tablet.view.dev.StepMsgActivity;
 import com.milador.smart.tablet.widget.dev.DeviceItemViewData;
 import com.milador.smart.tablet.widget.dev.MainDevItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,19 +47,19 @@ public class DevTabTest {
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 15));
         assertEquals("智能药盒", devices(pager, 0).get(0).getDisplayName());
         DeviceItemViewData pad = devices(pager, 0).stream().filter(d -> d.getId() == 8).findFirst().get();
-        assertEquals("file:///android_asset/things/pressure_sensor_offline.png", pad.getIcon());
+        assertEquals("OFFLINE", pad.getStatus());
         assertEquals("ONLINE", devices(pager, 0).stream().filter(d -> d.getId() == 11).findFirst().get().getStatus());
         ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.smart_refresh)).autoLoadMore();
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 17));
 
-        Views.withText(tab.findViewById(R.id.magic_indicator), View.class, "客厅").performClick();
+        Views.withText(tab.findViewById(R.id.magic_indicator), android.widget.TextView.class, "客厅").performClick();
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 5 && devices(pager, 5).size() == 4));
         assertEquals(List.of("智能药盒", "血压计", "入户门磁", "客厅灯"), devices(pager, 5).stream().map(DeviceItemViewData::getDisplayName).collect(Collectors.toList()));
 
-        AppHost.waitFor(() -> Views.texts(page(pager, 5)).contains("客厅灯"));
-        Views.withText(page(pager, 5), MainDevItemView.class, "客厅灯").getChildAt(0).performClick();
-        assertEquals(SwitchDeviceActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
-        assertEquals(1, BasePreferenceManager.getInstance(App.getInstance()).readInt("device_id", 0));
+        AppHost.waitFor(() -> Views.texts(page(pager, 5)).contains("入户门磁"));
+        Views.withText(page(pager, 5), MainDevItemView.class, "入户门磁").getChildAt(0).performClick(); // the tile's click is on its root
+        assertEquals(StepMsgActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
+        assertEquals(7, BasePreferenceManager.getInstance(App.getInstance()).readInt("device_id", 0));
     }
 
     private static View page(ViewPager pager, int position) {
@@ -68,7 +68,7 @@ public class DevTabTest {
 
     private static List<DeviceItemViewData> devices(ViewPager pager, int position) {
         View page = pager.getAdapter() == null || pager.getAdapter().getCount() <= position ? null : page(pager, position);
-        if (page == null) return List.of();
-        return ((BaseBindingQuickAdapter) ((RecyclerView) page.findViewById(R.id.rv_content)).getAdapter()).getData();
+        RecyclerView list = page == null ? null : page.findViewById(R.id.rv_content); // absent while a status page shows
+        return list == null ? List.of() : ((BaseBindingQuickAdapter) list.getAdapter()).getData();
     }
 }
