@@ -40,7 +40,7 @@ public class DiscoveryTabTest {
         Intent next = AppHost.nextStarted(main);
         assertEquals(DiscoveryDetailActivity.class.getName(), next.getComponent().getClassName());
         DiscoveryDetailActivity detail = AppHost.open(next);
-        assertTrue(Views.texts(detail.findViewById(R.id.layout_title_bar)).contains("居家防跌倒的六个小习惯"));
+        assertTrue(Views.texts(detail.findViewById(R.id.layout_title_bar)).toString(), AppHost.waitFor(() -> Views.texts(detail.findViewById(R.id.layout_title_bar)).contains("居家防跌倒的六个小习惯")));
         WebView web = detail.findViewById(R.id.wv_content);
         assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>防跌倒</h3>"));
