@@ -188,13 +188,29 @@ final class SmartHome {
             }
         }
         if (thingUid != null) {
-            JsonObject p = new JsonObject();
-            p.addProperty("type", "ThingStatusInfo");
-            p.addProperty("value", thingStatus);
-            p.addProperty("status", thingStatus);
-            p.addProperty("statusDetail", "NONE");
-            publish("ThingStatusInfoEvent", "smarthome/things/" + Store.flat(thingUid) + "_status/status", p.toString());
+            publishStatus(thingUid, thingStatus);
         }
+    }
+
+    /** A device reports its status: stored on the thing, then its ThingStatusInfoEvent is sent. */
+    void setThingStatus(String uid, String status) {
+        synchronized (store) {
+            store.things.get(uid).getAsJsonObject("statusInfo").addProperty("status", status);
+        }
+        publishStatus(uid, status);
+    }
+
+    int streams() {
+        return streams.size();
+    }
+
+    private void publishStatus(String thingUid, String thingStatus) {
+        JsonObject p = new JsonObject();
+        p.addProperty("type", "ThingStatusInfo");
+        p.addProperty("value", thingStatus);
+        p.addProperty("status", thingStatus);
+        p.addProperty("statusDetail", "NONE");
+        publish("ThingStatusInfoEvent", "smarthome/things/" + Store.flat(thingUid) + "_status/status", p.toString());
     }
 
     private static Integer parsePercent(String s) {

@@ -85,6 +85,16 @@ public final class StandInServer {
         }
     }
 
+    /** A device reports its status (e.g. OFFLINE): stored on the thing and sent on the event streams. */
+    public void setThingStatus(String uid, String status) {
+        home.setThingStatus(uid, status);
+    }
+
+    /** The event streams open now. */
+    public int eventStreams() {
+        return home.streams();
+    }
+
     public int httpPort() {
         return http.getAddress().getPort();
     }

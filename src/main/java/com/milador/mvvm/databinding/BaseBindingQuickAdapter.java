@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListUpdateCallback;
@@ -41,6 +42,37 @@ public abstract class BaseBindingQuickAdapter<V extends View, T, K extends BaseB
     private FrameLayout mEmptyLayout;
 
     /**
+     * 数据为{@link ObservableList}时（ViewModel的列表），其清空、增删都刷新列表，显示的条目始终跟随它
+     */
+    private final ObservableList.OnListChangedCallback<ObservableList<T>> mFollow =
+            new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+                @Override
+                public void onChanged(ObservableList<T> sender) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            };
+
+    /**
      * 创建条目View
      *
      * @param parent   RecyclerView
@@ -56,8 +88,22 @@ public abstract class BaseBindingQuickAdapter<V extends View, T, K extends BaseB
      * @param data 数据，null视为空列表
      */
     public void setData(@Nullable List<T> data) {
-        mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        follow(data);
+        mData = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+    }
+
+    /**
+     * 不再跟随旧列表，跟随新列表（是{@link ObservableList}时）
+     */
+    @SuppressWarnings("unchecked")
+    private void follow(@Nullable List<T> data) {
+        if (mData instanceof ObservableList && mData != data) {
+            ((ObservableList<T>) mData).removeOnListChangedCallback(mFollow);
+        }
+        if (data instanceof ObservableList && mData != data) {
+            ((ObservableList<T>) data).addOnListChangedCallback(mFollow);
+        }
     }
 
     /**
@@ -71,14 +117,15 @@ public abstract class BaseBindingQuickAdapter<V extends View, T, K extends BaseB
             setData(data);
             return;
         }
-        List<T> newData = data == null ? new ArrayList<>() : new ArrayList<>(data);
-        // 空数据View与列表条目之间切换时无法做差量刷新
-        if (mData.isEmpty() || newData.isEmpty()) {
+        List<T> newData = data == null ? new ArrayList<>() : data;
+        // 空数据View与列表条目之间切换时无法做差量刷新；同一列表已在原处更新，无旧数据可比
+        if (mData.isEmpty() || newData.isEmpty() || newData == mData) {
             setData(newData);
             return;
         }
         callback.setLists(mData, newData);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
+        follow(newData);
         mData = newData;
         final int offset = getHeaderLayoutCount();
         diffResult.dispatchUpdatesTo(new ListUpdateCallback() {

@@ -15,6 +15,7 @@ import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.database.AppDatabase;
 import com.milador.smart.tablet.services.SseMessageService;
+import com.milador.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 
@@ -40,7 +41,16 @@ final class Home {
         } while (service.getComponent() == null
                 || !service.getComponent().getClassName().equals(SseMessageService.class.getName()));
         Robolectric.buildService(SseMessageService.class, service).create().startCommand(0, 1);
+        AppHost.waitFor(() -> server().eventStreams() > 0);
         return main;
+    }
+
+    static StandInServer server() {
+        try {
+            return StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static int things() {

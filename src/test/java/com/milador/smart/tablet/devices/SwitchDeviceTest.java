@@ -31,7 +31,10 @@ public class SwitchDeviceTest {
         plug.findViewById(R.id.text_switch).performClick();
         assertTrue(AppHost.waitFor(() -> "电水壶插座已开启".contentEquals(state.getText())));
 
-        // the calendar picks a day (the query then has the day's bounds); a pull clears it again
+        // the calendar picks a day (the query then has the day's bounds): one without messages empties
+        // the list, today's shows it again; a pull clears the day
+        Messages.pickDay(plug, R.id.iv_time, -3);
+        assertTrue(AppHost.waitFor(() -> Messages.texts(plug).isEmpty()));
         Messages.pickDay(plug, R.id.iv_time, 0);
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
         ((SmartRefreshLayout) plug.findViewById(R.id.smart_refresh)).autoRefresh();
