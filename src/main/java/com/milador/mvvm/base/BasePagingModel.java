@@ -48,8 +48,7 @@ public class BasePagingModel<T> extends BaseModel<T> {
      */
     protected void loadSuccess(final T data, final boolean isEmpty, final boolean isRefresh, final boolean hasMore) {
 
-        // The lock only guards the posting; listeners and the offset update run later on
-        // mUiHandler's thread.
+        // The lock only guards the posting; listeners run later on mUiHandler's thread.
         synchronized (this) {
             final BasePagingModel model = this;
             mUiHandler.postDelayed(() -> {
@@ -57,16 +56,7 @@ public class BasePagingModel<T> extends BaseModel<T> {
                     if (iBaseModeListenerWeakReference.get() instanceof BasePagingModel.IModelListener) {
                         BasePagingModel.IModelListener iModelListener = (BasePagingModel.IModelListener<T>) iBaseModeListenerWeakReference.get();
                         if (iModelListener != null) {
-                            //偏移量计算
-                            int size = 0;
-                            // Only List data moves the offset; any other type, or null, counts as
-                            // 0 items.
-                            if (data instanceof List && data != null) {
-                                size = ((List) data).size();
-                            }
-                            // Runs once per notified listener. With one listener, a refresh of 20
-                            // items sets offset to 20, and the next page of 20 raises it to 40.
-                            offset = isRefresh ? size : offset + size;
+                            // offset stays the page index the model's load() keeps (0, 1, 2...)
                             iModelListener.onLoadFinish(model, data, isEmpty, isRefresh, hasMore);
                         }
                     }

@@ -35,6 +35,12 @@ final class Messages {
         return out;
     }
 
+    /** The rows the list's adapter holds (all loaded pages, shown or not). */
+    static int rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        return list == null ? 0 : ((com.milador.mvvm.databinding.BaseBindingQuickAdapter<?, ?, ?>) list.getAdapter()).getData().size();
+    }
+
     /** Opens the screen's calendar, picks today plus the given days and confirms. */
     static void pickDay(Activity screen, int calendarId, int days) {
         screen.findViewById(calendarId).performClick();

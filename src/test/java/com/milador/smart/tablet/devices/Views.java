@@ -41,6 +41,28 @@ final class Views {
         com.milador.smart.tablet.AppHost.waitFor(() -> true);
     }
 
+    /** Whether a TextView under the view shows the text. */
+    static boolean shows(View root, String text) {
+        java.util.List<TextView> all = new java.util.ArrayList<>();
+        collect(root, all);
+        for (TextView t : all) {
+            if (text.contentEquals(t.getText())) return true;
+        }
+        return false;
+    }
+
+    /** The first view of the class under the view, depth first. */
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View v, java.util.List<TextView> out) {
         if (v instanceof TextView) out.add((TextView) v);
         if (v instanceof ViewGroup) {
