@@ -22,8 +22,8 @@ public class StepMsgTest {
     @Test
     public void pagesCalendarAndRefresh() {
         StepMsgActivity msg = Home.tile(Home.subsystem(Home.signedIn(), 1, "bathroom_protection"), 1);
-        SmartRefreshLayout refresh = msg.findViewById(R.id.smart_refresh);
         assertTrue(AppHost.waitFor(() -> Messages.rows(msg) == 15));
+        SmartRefreshLayout refresh = msg.findViewById(R.id.smart_refresh);
         refresh.autoLoadMore();
         assertTrue(AppHost.waitFor(() -> Messages.rows(msg) == 17));
 
