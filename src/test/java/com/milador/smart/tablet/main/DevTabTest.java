@@ -50,7 +50,7 @@ public class DevTabTest {
         assertEquals("OFFLINE", pad.getStatus());
         assertEquals("ONLINE", devices(pager, 0).stream().filter(d -> d.getId() == 11).findFirst().get().getStatus());
         ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.smart_refresh)).autoLoadMore();
-        assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 17));
+        assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 18));
 
         Views.withText(tab.findViewById(R.id.magic_indicator), android.widget.TextView.class, "客厅").performClick();
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 5 && devices(pager, 5).size() == 4));

@@ -45,7 +45,7 @@ public class MainStartTest {
         assertEquals("13700000000", prefs.readString("emergencyCall", ""));
 
         List<ThingBean>[] things = new List[1];
-        assertTrue(AppHost.waitFor(() -> (things[0] = things()).size() == 17));
+        assertTrue(AppHost.waitFor(() -> (things[0] = things()).size() == 18));
         ThingBean pad = things[0].stream().filter(t -> t.getThingUid().equals("zigbee:pressure_sensor:00158d0001a0c108")).findFirst().get();
         assertEquals("床边压力垫", pad.getLabel());
         assertEquals("OFFLINE", pad.getStatus());
