@@ -1,5 +1,9 @@
 package com.milador.smart.tablet.life;
 
+import java.util.List;
+import java.util.ArrayList;
+import android.text.TextWatcher;
+import android.text.Editable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +63,14 @@ public class LifeTrackTest {
         LifeTrackLocationEntity location = new LifeTrackLocationEntity("客厅", "2024-01-01 10:00:00");
         location.setSmartId(4);
         location.setWarnType("location");
+        List<String> shown = new ArrayList<>();
+        position.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
         LiveDataBus.getInstance().post("life_track_location_message", location);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("老人当前位置：客厅", position.getText().toString());
+        assertTrue(AppHost.waitFor(() -> shown.contains("老人当前位置：客厅")));
 
         // The menu's pages.
         screen.goEmergencyCall();

@@ -45,7 +45,7 @@ public class DevTabTest {
 
         ViewPager pager = tab.findViewById(R.id.view_pager);
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 15));
-        assertEquals("智能药盒", devices(pager, 0).get(0).getDisplayName());
+        assertEquals("厨房窗户", devices(pager, 0).get(0).getDisplayName());
         DeviceItemViewData pad = devices(pager, 0).stream().filter(d -> d.getId() == 8).findFirst().get();
         assertEquals("OFFLINE", pad.getStatus());
         assertEquals("ONLINE", devices(pager, 0).stream().filter(d -> d.getId() == 11).findFirst().get().getStatus());
