@@ -41,7 +41,9 @@ final class Home {
         } while (service.getComponent() == null
                 || !service.getComponent().getClassName().equals(SseMessageService.class.getName()));
         Robolectric.buildService(SseMessageService.class, service).create().startCommand(0, 1);
-        AppHost.waitFor(() -> server().eventStreams() > 0);
+        // the stream reconnects every 3 s after a failed attempt: give it a few attempts
+        for (int i = 0; i < 3 && !AppHost.waitFor(() -> server().eventStreams() > 0); i++) {
+        }
         return main;
     }
 
