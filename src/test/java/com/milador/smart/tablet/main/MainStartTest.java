@@ -1,6 +1,7 @@
 package com.milador.smart.tablet.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.milador.standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -32,7 +34,8 @@ import java.util.concurrent.Executors;
 /**
  * The main screen's start: the household's emergency number and id stored, the thing table
  * replaced from /rest/things/, the push token registered, the event service started, the keep-alive
- * job scheduled and the keep-alive service started when the screen goes off.
+ * job scheduled and the keep-alive service started when the screen goes off, until the screen
+ * is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
@@ -65,6 +68,12 @@ public class MainStartTest {
         main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppHost.waitFor(() -> true);
         assertEquals(ForegroundKeepService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+
+        ReflectionHelpers.callInstanceMethod(main, "performDestroy");
+        shadowOf(main).clearStartedServices();
+        main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        AppHost.waitFor(() -> true);
+        assertNull(shadowOf(main).getNextStartedService());
     }
 
     /** The thing table, read off the main thread as Room wants. */
