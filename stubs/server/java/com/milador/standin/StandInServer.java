@@ -93,6 +93,15 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a file on the cloud host for download (as a release's APK is published): its URL. */
+    public static synchronized String publish(String path, byte[] data, String type) {
+        synchronized (running.store) {
+            running.store.files.put(path, data);
+            running.store.fileTypes.put(path, type);
+        }
+        return "https://cloud.example/" + path;
+    }
+
     /** A device reports its status (e.g. OFFLINE): stored on the thing and sent on the event streams. */
     public void setThingStatus(String uid, String status) {
         home.setThingStatus(uid, status);
