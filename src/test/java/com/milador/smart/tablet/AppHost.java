@@ -12,12 +12,18 @@ import android.widget.TextView;
 
 import com.milador.smart.tablet.view.login.LoginActivity;
 import com.milador.standin.StandInServer;
+import com.tencent.bugly.beta.Beta;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -159,9 +165,20 @@ public final class AppHost {
         waitFor(() -> true);
     }
 
-    /** The text of the latest toast, waiting for one to appear. */
+    /**
+     * The text of the latest toast, waiting for one to appear. Bugly's own toasts of the upgrade
+     * check that App starts (it finds no server here) are passed over.
+     */
     public static String toast() {
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> appToast() != null);
+        return appToast();
+    }
+
+    private static String appToast() {
+        List<String> bugly = Arrays.asList(Beta.strToastCheckingUpgrade, Beta.strToastCheckUpgradeError,
+                Beta.strToastYourAreTheLatestVersion);
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .removeIf(t -> bugly.contains(ReflectionHelpers.getField(Shadow.extract(t), "text")));
         return ShadowToast.getTextOfLatestToast();
     }
 
