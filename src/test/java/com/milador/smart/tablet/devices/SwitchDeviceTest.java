@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.databinding.ActivitySwitchDeviceBinding;
 import com.milador.smart.tablet.view.dev.SwitchDeviceActivity;
+import com.milador.smart.tablet.viewmodel.dev.SwitchDeviceViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -24,7 +27,10 @@ public class SwitchDeviceTest {
     public void stateCommandStreamAndHistory() {
         SwitchDeviceActivity plug = Home.tile(Home.subsystem(Home.signedIn(), 2, "kitchen_protection"), 1);
         TextView state = AppHost.view(plug, R.id.text_state);
-        assertTrue(AppHost.waitFor(() -> "电水壶插座已关闭".contentEquals(state.getText())));
+        // the text reads "closed" before the item's state has loaded too: wait for the loaded state
+        SwitchDeviceViewModel model = ((ActivitySwitchDeviceBinding) DataBindingUtil.findBinding(state)).getViewModel();
+        assertTrue(AppHost.waitFor(() -> "OFF".equals(model.thingItemStatusData.getValue())));
+        assertEquals("电水壶插座已关闭", state.getText().toString());
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
 
         // a tap posts ON; the new state comes back over the event stream
