@@ -22,8 +22,9 @@ public class WindowsDeviceTest {
     public void buttonsSliderAndStream() {
         WindowsDeviceActivity window = Home.tile(Home.subsystem(Home.signedIn(), 2, "kitchen_protection"), 2);
         View root = window.getWindow().getDecorView();
-        SeekBar slider = window.findViewById(R.id.sb_windows);
+        // the loading page stands in for the content until the first list answer
         assertTrue(AppHost.waitFor(() -> Views.shows(root, "厨房窗户已开启")));
+        SeekBar slider = window.findViewById(R.id.sb_windows);
 
         Views.clickText(root, "关闭");
         assertTrue(AppHost.waitFor(() -> slider.getProgress() == 100));
