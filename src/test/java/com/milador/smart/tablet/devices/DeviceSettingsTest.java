@@ -32,7 +32,7 @@ public class DeviceSettingsTest {
         AppHost.click(device, R.id.iv_toolbar_setting);
         Intent settingsIntent = Home.next(device);
         DeviceSettingsActivity settings = AppHost.open(settingsIntent);
-        TextView name = settings.findViewById(R.id.tv_device_name);
+        TextView name = AppHost.view(settings, R.id.tv_device_name);
         assertTrue(AppHost.waitFor(() -> "卫生间紧急按钮".contentEquals(name.getText())));
         assertEquals("卫生间", ((TextView) settings.findViewById(R.id.tv_device_address)).getText().toString());
         CompoundButton push = settings.findViewById(R.id.sw_push);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SafeAreaTest {
 
     private static BaiduMap map(android.app.Activity screen, int id) {
-        return ((MapView) screen.findViewById(id)).getMap();
+        return ((MapView) AppHost.view(screen, id)).getMap();
     }
 
     /** The bracelet screen's "safe area" button, then the intro dialog's "go set". */
