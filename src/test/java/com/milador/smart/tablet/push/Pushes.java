@@ -35,7 +35,7 @@ final class Pushes {
 
     /**
      * The program's start and sign-in, up to Login starting the main screen; the screen in front.
-     * The main screen does not open yet (its tabs are another issue's), so its initData
+     * The tests stay on that screen and leave the main screen unopened, so its initData
      * registration of the push service is done here the same way.
      */
     static Activity signedIn() {
