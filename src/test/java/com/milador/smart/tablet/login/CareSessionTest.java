@@ -43,6 +43,8 @@ public class CareSessionTest {
         model.register(listener);
         model.refresh();
         AppHost.waitFor(() -> failure[0] != null);
+        // the model holds its listeners weakly; this keeps the listener reachable until here
+        model.unRegister(listener);
         assertEquals("Session expired", failure[0]);
     }
 }
