@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.milador.smart.tablet.database.AppDatabase;
+import com.milador.smart.tablet.database.bean.ThingBean;
 import com.milador.smart.tablet.view.login.LoginActivity;
 import com.milador.standin.StandInServer;
 import com.tencent.bugly.beta.Beta;
@@ -24,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -65,6 +68,15 @@ public final class AppHost {
             sleep(20);
         }
         return condition.getAsBoolean();
+    }
+
+    /** The app's thing table, read off the main thread as Room wants. */
+    public static List<ThingBean> things() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> AppDatabase.instance().getThingDao().getThings()).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next activity that the given one starts, waiting for it up to 10 s. */

@@ -13,13 +13,11 @@ import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
-import com.milador.smart.tablet.database.AppDatabase;
 import com.milador.smart.tablet.services.SseMessageService;
 import com.milador.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Executors;
 
 /**
  * The way to the subsystem and device screens from the program's start: sign in to the main screen,
@@ -34,7 +32,7 @@ final class Home {
      */
     static MainActivity signedIn() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        AppHost.waitFor(() -> prefs().readInt("house_id", 0) > 0 && things() > 0);
+        AppHost.waitFor(() -> prefs().readInt("house_id", 0) > 0 && !AppHost.things().isEmpty());
         Intent service;
         do {
             service = shadowOf(App.getInstance()).getNextStartedService();
@@ -50,15 +48,6 @@ final class Home {
     static StandInServer server() {
         try {
             return StandInServer.start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static int things() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(
-                    () -> AppDatabase.instance().getThingDao().getThings().size()).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

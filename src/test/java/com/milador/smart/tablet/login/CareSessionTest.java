@@ -7,14 +7,11 @@ import com.dorvivia.framwork.preferences.BasePreferenceManager;
 import com.milador.mvvm.base.SuperBaseModel;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
-import com.milador.smart.tablet.database.AppDatabase;
 import com.milador.smart.tablet.model.main.MainModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Executors;
 
 /**
  * The session id that /api/thirdparty/elder gave at sign-in goes with the care calls (here Main's
@@ -30,7 +27,7 @@ public class CareSessionTest {
         BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
         new MainModel().refresh();
         // the whole refresh, the thing table too, so that nothing of it is still under way below
-        assertTrue(AppHost.waitFor(() -> prefs.readInt("house_id", 0) == 1 && thingsStored()));
+        assertTrue(AppHost.waitFor(() -> prefs.readInt("house_id", 0) == 1 && !AppHost.things().isEmpty()));
 
         prefs.writeString("comp_medical_session_id", "");
         String[] failure = new String[1];
@@ -50,15 +47,5 @@ public class CareSessionTest {
         // the model holds its listeners weakly; this keeps the listener reachable until here
         model.unRegister(listener);
         assertEquals("Session expired", failure[0]);
-    }
-
-    /** Whether the thing table has rows, read off the main thread as Room wants. */
-    private static boolean thingsStored() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(
-                    () -> !AppDatabase.instance().getThingDao().getThings().isEmpty()).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -18,7 +18,6 @@ import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.common.job.MyJobService;
 import com.milador.smart.tablet.common.keep.ForegroundKeepService;
-import com.milador.smart.tablet.database.AppDatabase;
 import com.milador.smart.tablet.database.bean.ThingBean;
 import com.milador.smart.tablet.services.SseMessageService;
 import com.milador.standin.StandInServer;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * The main screen's start: the household's emergency number and id stored, the thing table
@@ -48,7 +46,7 @@ public class MainStartTest {
         assertEquals("13700000000", prefs.readString("emergencyCall", ""));
 
         List<ThingBean>[] things = new List[1];
-        assertTrue(AppHost.waitFor(() -> (things[0] = things()).size() == 18));
+        assertTrue(AppHost.waitFor(() -> (things[0] = AppHost.things()).size() == 18));
         ThingBean pad = things[0].stream().filter(t -> t.getThingUid().equals("zigbee:pressure_sensor:00158d0001a0c108")).findFirst().get();
         assertEquals("床边压力垫", pad.getLabel());
         assertEquals("OFFLINE", pad.getStatus());
@@ -74,14 +72,5 @@ public class MainStartTest {
         main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppHost.waitFor(() -> true);
         assertNull(shadowOf(main).getNextStartedService());
-    }
-
-    /** The thing table, read off the main thread as Room wants. */
-    private static List<ThingBean> things() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> AppDatabase.instance().getThingDao().getThings()).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
