@@ -5,7 +5,8 @@
  * CareApi: http://api.example, a small Odoo-like JSON-RPC server over the records in the Store.
  * POST /web/dataset/cors_call_kw with {"jsonrpc":"2.0","method":"call","params":{"model","method","args","kwargs"}}
  * (as the app's RequestBodyUtil builds it; kwargs limit, offset = rows skipped, order, fields) and the
- * header X-Openerp-Session-Id of a session issued by the cloud's /api/thirdparty/elder. Generic methods
+ * header X-Openerp-Session-Id of a session issued by the cloud's /api/thirdparty/elder (reads of
+ * fm.privacy_protocol need none). Generic methods
  * search_read, search, search_count, read, write, create, unlink; custom methods in CareMethods.
  * POST /web/binary/cors_upload_attachment stores a file and answers its URL as text; GET /web/content/.. serves it.
  */
@@ -89,14 +90,16 @@ final class CareApi {
             if (req.has("id")) {
                 id = req.get("id");
             }
-            if (user == null) {
-                throw new RpcError(100, "Odoo Session Expired", "odoo.http.SessionExpiredException", "Session expired");
-            }
             JsonObject params = req.has("params") && req.get("params").isJsonObject() ? req.getAsJsonObject("params") : new JsonObject();
             String model = str(params.get("model"));
             String method = str(params.get("method"));
             JsonArray args = params.has("args") && params.get("args").isJsonArray() ? params.getAsJsonArray("args") : new JsonArray();
             JsonObject kwargs = params.has("kwargs") && params.get("kwargs").isJsonObject() ? params.getAsJsonObject("kwargs") : new JsonObject();
+            // The privacy policy is linked from Register, before any sign-in, so anyone may read it.
+            boolean publicRead = "fm.privacy_protocol".equals(model) && ("search_read".equals(method) || "read".equals(method));
+            if (user == null && !publicRead) {
+                throw new RpcError(100, "Odoo Session Expired", "odoo.http.SessionExpiredException", "Session expired");
+            }
             JsonElement result;
             synchronized (store) {
                 result = call(model, method, args, kwargs);

@@ -51,7 +51,7 @@ public class FamilyCallTest {
     }
 
     @Test
-    public void listAddEditAndDelete() {
+    public void listAddEditAndDelete() throws Exception {
         Activity main = LifeHost.main();
         LifeHost.device(11, "智能手环", "aiqiangua:bracelet:865067030001234");
         Bundle b = new Bundle();
@@ -75,12 +75,15 @@ public class FamilyCallTest {
         assertEquals("电话号码格式不正确", AppHost.toast());
         commit(detail, phone, "13512345678", "请输入手机号码");
         assertEquals("13512345678", text(detail, R.id.tv_contact_number));
+        // The photo goes to the entry just made, not to a new one.
+        LifeHost.pickPhoto(detail);
 
         // The list shows the new entry after a refresh; tapping a row opens its detail, read back.
         vm.refresh();
         assertTrue(AppHost.waitFor(() -> vm.dataList.getValue().size() == 3));
         FamilyCallViewData added = vm.dataList.getValue().get(2);
         assertEquals("13512345678", added.getContactNumber());
+        assertEquals(LifeHost.PNG, added.getImage().replaceAll("\\s", ""));
         family.goFamilyCallDetail(added);
         FamilyCallDetailActivity shown = AppHost.follow(family);
         assertTrue(AppHost.waitFor(() -> "孙子".equals(text(shown, R.id.tv_name))));

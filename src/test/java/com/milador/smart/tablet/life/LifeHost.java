@@ -7,19 +7,36 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvivia.framwork.preferences.BasePreferenceManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.milador.mvvm.router.RouterProxy;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.view.life.FamilyCallDetailActivity;
 import com.milador.smart.tablet.view.login.LoginActivity;
+import com.milador.smart.tablet.viewmodel.life.FamilyCallDetailViewModel;
 import com.milador.smart.tablet.widget.dev.DeviceItemViewData;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Reaches the life screens from the program's start, the way the program opens them. */
 final class LifeHost {
+    /** A 1x1 PNG, as Base64: the photo that pickPhoto picks. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+
     private LifeHost() {}
 
     /**
@@ -73,5 +90,23 @@ final class LifeHost {
         Bundle b = new Bundle();
         b.putSerializable("bracelet", device(11, "智能手环", "aiqiangua:bracelet:865067030001234"));
         return route(main, "/app/view/things/life/bracelet", b, -1);
+    }
+
+    /** Picks PNG from the album as a contact's photo, circle-cropped, and waits for its upload. */
+    static void pickPhoto(FamilyCallDetailActivity detail) throws IOException {
+        AppHost.click(detail, R.id.layout_head_portrait);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        Intent album = AppHost.nextStarted(detail);
+        assertTrue(album.getComponent().getClassName().endsWith("PictureSelectorActivity"));
+
+        File cropped = new File(detail.getCacheDir(), "crop.png");
+        Files.write(cropped.toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        LocalMedia media = new LocalMedia();
+        media.setPath(cropped.getPath());
+        media.setCut(true);
+        media.setCutPath(cropped.getPath());
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        FamilyCallDetailViewModel contact = new ViewModelProvider(detail).get(FamilyCallDetailViewModel.class);
+        assertTrue(AppHost.waitFor(() -> Boolean.FALSE.equals(contact.isLoadingData.getValue())));
     }
 }

@@ -3,9 +3,13 @@ package com.milador.smart.tablet.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Register by phone (jobs §1.4, §1.3, §1.5): the agreement box and the phone rule enable Get code,
- * the privacy link opens its screen, the code and a strong enough password register, and the new
+ * the privacy link shows the policy before any sign-in, the code and a strong enough password register, and the new
  * user then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +35,17 @@ public class RegisterTest {
     @Test
     public void newPhoneUserRegistersAndLogsIn() {
         LoginActivity login = AppHost.start();
+        ViewGroup entry = AppHost.view(login, R.id.layout_register);
+        assertEquals("注册账号", ((TextView) entry.getChildAt(0)).getText().toString());
         AppHost.click(login, R.id.layout_register);
         RegisterActivity register = AppHost.follow(login);
 
+        // The policy is read before any sign-in.
         AppHost.click(register, R.id.tv_privacy_policy);
-        assertEquals(PrivacyAgreeActivity.class.getName(), AppHost.nextStarted(register).getComponent().getClassName());
+        PrivacyAgreeActivity policy = AppHost.follow(register);
+        WebView page = AppHost.view(policy, R.id.wv_content);
+        assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<h3>隐私协议</h3>"));
 
         AppHost.type(register, R.id.et_username, "13700000000");
         assertFalse(AppHost.view(register, R.id.btn_get_identifying).isEnabled()); // box not ticked

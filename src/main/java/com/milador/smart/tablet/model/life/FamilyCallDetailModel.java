@@ -82,6 +82,10 @@ public class FamilyCallDetailModel extends SuperBaseModel {
         load();
     }
 
+    public void setFamilyCallId(int familyCallId){
+        this.familyCallId = familyCallId;
+    }
+
     public void setUploadPhotoData(FamilyCallUploadPhotoParam param){
         this.uploadPhotoData = param;
     }

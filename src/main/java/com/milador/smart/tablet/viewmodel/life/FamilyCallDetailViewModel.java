@@ -114,7 +114,9 @@ public class FamilyCallDetailViewModel extends SuperBaseViewModel<FamilyCallDeta
      */
     public void uploadHeadPhoto(String path) {
         if (model == null) return;
-        // The upload param must be set before updateFamilyCallPhoto, which reads it.
+        // The upload param must be set before updateFamilyCallPhoto, which reads it. The id may
+        // have come back from the name or phone editor since the model was built.
+        model.setFamilyCallId(familyCallIdData.getValue());
         model.setUploadPhotoData(new FamilyCallDetailModel.FamilyCallUploadPhotoParam(path));
         model.updateFamilyCallPhoto();
     }
