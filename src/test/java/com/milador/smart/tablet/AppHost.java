@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.milador.smart.tablet.database.AppDatabase;
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
     private static boolean serverStarted;
+    /** Reads the database off the main thread, as Room wants. */
+    private static final ExecutorService DATABASE = Executors.newSingleThreadExecutor();
 
     private AppHost() {}
 
@@ -73,10 +77,18 @@ public final class AppHost {
     /** The app's thing table, read off the main thread as Room wants. */
     public static List<ThingBean> things() {
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> AppDatabase.instance().getThingDao().getThings()).get();
+            return DATABASE.submit(() -> AppDatabase.instance().getThingDao().getThings()).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The HTML that the screen's WebView wv_content is given, waiting for it. */
+    public static String page(Activity screen) {
+        WebView web = view(screen, R.id.wv_content);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertNotNull("no page loaded", shadowOf(web).getLastLoadDataWithBaseURL());
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** The next activity that the given one starts, waiting for it up to 10 s. */

@@ -18,7 +18,6 @@ import com.milador.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 
-
 /**
  * The way to the subsystem and device screens from the program's start: sign in to the main screen,
  * then a subsystem row's prefs and its route, opened from the current screen.

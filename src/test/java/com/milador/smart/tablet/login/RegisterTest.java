@@ -3,11 +3,9 @@ package com.milador.smart.tablet.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,9 +41,7 @@ public class RegisterTest {
         // The policy is read before any sign-in.
         AppHost.click(register, R.id.tv_privacy_policy);
         PrivacyAgreeActivity policy = AppHost.follow(register);
-        WebView page = AppHost.view(policy, R.id.wv_content);
-        assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<h3>隐私协议</h3>"));
+        assertTrue(AppHost.page(policy).startsWith("<h3>隐私协议</h3>"));
 
         AppHost.type(register, R.id.et_username, "13700000000");
         assertFalse(AppHost.view(register, R.id.btn_get_identifying).isEnabled()); // box not ticked

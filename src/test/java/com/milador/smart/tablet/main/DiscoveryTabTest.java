@@ -2,12 +2,10 @@ package com.milador.smart.tablet.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
@@ -41,8 +39,6 @@ public class DiscoveryTabTest {
         assertEquals(DiscoveryDetailActivity.class.getName(), next.getComponent().getClassName());
         DiscoveryDetailActivity detail = AppHost.open(next);
         assertTrue(Views.texts(detail.findViewById(R.id.layout_title_bar)).toString(), AppHost.waitFor(() -> Views.texts(detail.findViewById(R.id.layout_title_bar)).contains("居家防跌倒的六个小习惯")));
-        WebView web = detail.findViewById(R.id.wv_content);
-        assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h3>防跌倒</h3>"));
+        assertTrue(AppHost.page(detail).startsWith("<h3>防跌倒</h3>"));
     }
 }

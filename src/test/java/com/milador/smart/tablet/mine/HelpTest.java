@@ -2,9 +2,6 @@ package com.milador.smart.tablet.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,9 +36,7 @@ public class HelpTest {
 
         Rows.tap(childRows, 0);
         HelperDetailActivity detail = AppHost.follow(children);
-        WebView page = AppHost.view(detail, R.id.wv_content);
-        assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
-        assertEquals("<p>请确认手环已开机并开启定位，在空旷处等待1-2分钟。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertEquals("<p>请确认手环已开机并开启定位，在空旷处等待1-2分钟。</p>", AppHost.page(detail));
     }
 
     private static List<String> titles(RecyclerView rows) {

@@ -1,13 +1,8 @@
 package com.milador.smart.tablet.mine;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.webkit.WebView;
 
 import com.milador.smart.tablet.AppHost;
-import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.SignedIn;
 import com.milador.smart.tablet.view.login.LoginActivity;
 
@@ -22,13 +17,7 @@ public class PrivacyAboutTest {
     @Test
     public void showTheServersHtml() {
         LoginActivity login = SignedIn.start();
-        assertTrue(page(SignedIn.route(login, "/app/view/mine/PrivacyAgreeActivity", null)).startsWith("<h3>隐私协议</h3>"));
-        assertTrue(page(SignedIn.route(login, "/app/view/mine/ToUsActivity", null)).startsWith("<h3>关于我们</h3>"));
-    }
-
-    private static String page(Activity screen) {
-        WebView web = AppHost.view(screen, R.id.wv_content);
-        AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(AppHost.page(SignedIn.route(login, "/app/view/mine/PrivacyAgreeActivity", null)).startsWith("<h3>隐私协议</h3>"));
+        assertTrue(AppHost.page(SignedIn.route(login, "/app/view/mine/ToUsActivity", null)).startsWith("<h3>关于我们</h3>"));
     }
 }
