@@ -4,13 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.SplashActivity;
 import com.milador.standin.StandInServer;
 
@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * The program's start, as the README's start command runs it: the stand-in server, then the app
@@ -61,13 +59,11 @@ public class ProgramRun {
         }
     }
 
+    /** The next activity that the screen starts, waited for in real time as the tests do; null if none. */
     private static Intent nextStarted(Activity from) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private static void print(Activity screen) {
