@@ -46,16 +46,7 @@ public class ProgramRun {
             print(screen);
             Intent next = nextStarted(screen);
             if (next == null) break;
-            screen = Robolectric.buildActivity(classOf(next), next).setup().get();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            screen = AppHost.open(next);
         }
     }
 
