@@ -3,6 +3,7 @@ package com.dorvivia.base.concurrent;
 import com.dorvivia.base.log.Logger;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -60,6 +61,8 @@ public class Promise<T> {
             Logger.w(TAG, "interrupted while waiting for result");
         } catch (ExecutionException e) {
             Logger.w(TAG, "exception while waiting for result: " + e.getMessage());
+        } catch (CancellationException e) {
+            Logger.w(TAG, "task cancelled or rejected: " + e.getMessage());
         }
         return new Result<>(CODE_FAIL, null);
     }

@@ -61,7 +61,7 @@ public class ThreadExecutor extends ThreadPoolExecutor {
             synchronized (ThreadExecutor.class) {
                 if (mDelayHandler == null) {
                     // One looper thread per executor, started on the first delayed submit and
-                    // never quit here.
+                    // quit once the executor terminates.
                     HandlerThread thread = new HandlerThread("ThreadExecutor-DelayThread");
                     thread.start();
                     Looper looper = thread.getLooper();
@@ -80,6 +80,15 @@ public class ThreadExecutor extends ThreadPoolExecutor {
             }
         }
         return mDelayHandler;
+    }
+
+    @Override
+    protected void terminated() {
+        super.terminated();
+        Handler handler = mDelayHandler;
+        if (handler != null) {
+            handler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -108,7 +117,13 @@ public class ThreadExecutor extends ThreadPoolExecutor {
     }
 
     public <T> Future<T> submit(Callable<T> task, OnResultListener<T> listener) {
-        return submit(new ResultCallable<>(task, listener));
+        Future<T> future = submit(new ResultCallable<>(task, listener));
+        // A task refused by the full pool is cancelled and never runs, so the listener gets null
+        // here, as for a failed task.
+        if (future.isCancelled() && listener != null) {
+            listener.onResult(null);
+        }
+        return future;
     }
 
     private static class ResultCallable<T> implements Callable<T> {
@@ -243,6 +258,9 @@ public class ThreadExecutor extends ThreadPoolExecutor {
         @Override
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
             Log.e(TAG, "ERROR!!! task queue full, task discarded");
+            if (runnable instanceof Future) {
+                ((Future<?>) runnable).cancel(false);
+            }
         }
     }
 }
