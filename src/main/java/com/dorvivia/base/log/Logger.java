@@ -208,7 +208,7 @@ public final class Logger {
     }
 
     public static void w(final String moduleTag, final Object msg, final Throwable throwable) {
-        INSTANCE.printLog(Level.WARN, moduleTag, null, msg, throwable);
+        INSTANCE.printLog(Level.WARN, null, moduleTag, msg, throwable);
     }
 
     public static void w(final String moduleTag, final String className, final Object msg, final Throwable throwable) {
