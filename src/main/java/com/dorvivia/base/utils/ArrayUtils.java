@@ -59,7 +59,7 @@ public abstract class ArrayUtils {
 
     @NonNull
     public static <T> ArrayList<T> getRandomItems(List<T> list, int count) {
-        if (list == null || list.size() <= count) {
+        if (list == null || list.size() < count) {
             return new ArrayList<>();
         }
 
