@@ -168,11 +168,16 @@ public abstract class DateUtils {
     public static boolean isBetween(String now, String start, String end) {
         // The comparison is on strings, so inputs must be zero-padded HH:mm. When end sorts before
         // start the range crosses midnight and end's hour is raised by 24, e.g. start "22:00", end
-        // "06:30" becomes "30:30", so "23:15" matches.
+        // "06:30" becomes "30:30", so "23:15" matches. A now before start is raised the same way,
+        // so "01:00" becomes "25:00" and matches too.
         if (start.compareTo(end) > 0) {
             try {
                 int hour = Integer.parseInt(end.substring(0, 2));
                 end = String.format(Locale.getDefault(), "%d%s", hour + 24, end.substring(2));
+                if (now.compareTo(start) < 0) {
+                    int nowHour = Integer.parseInt(now.substring(0, 2));
+                    now = String.format(Locale.getDefault(), "%d%s", nowHour + 24, now.substring(2));
+                }
             } catch (NumberFormatException e) {
                 return false;
             }
