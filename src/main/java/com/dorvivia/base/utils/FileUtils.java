@@ -503,11 +503,11 @@ public abstract class FileUtils {
             if (!file.isFile()) {
                 Logger.e(TAG, "Input File is not a file!");
             } else {
-                // Taken before the stream opens the file for writing, so the limit check counts
-                // the file's earlier length plus the bytes written so far.
-                long fileSize = file.length();
+                // Taken after the stream opens and truncates the file, so the limit check counts
+                // only the bytes written so far.
                 long totalSize = 0;
                 outputStream = new FileOutputStream(file);
+                long fileSize = file.length();
                 byte[] bytes = new byte[16 * 1024];
                 int count = 0;
                 while (true) {
@@ -721,15 +721,16 @@ public abstract class FileUtils {
             return true;
         }
         File[] files = file.listFiles();
-        boolean ret = false;
+        boolean ret = true;
         if (files == null || files.length == 0) {
             Logger.w(TAG, "deleteZipFile files length == 0.");
             return true;
         }
         for (File temp : files) {
             if (temp.getName().endsWith(".zip") && !temp.isDirectory()) {
-                ret = temp.delete();
-                Logger.w(TAG, "deleteZipFile file:" + ret);
+                boolean deleted = temp.delete();
+                ret = ret && deleted;
+                Logger.w(TAG, "deleteZipFile file:" + deleted);
             } else {
                 Logger.d(TAG, "deleteZipFile no zip file.");
             }
