@@ -95,10 +95,11 @@ public class MimeTypeUtils {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        // The path is uppercased with a fixed English locale so case mapping does not change with
-        // the device language. The match relies on SQLite LIKE ignoring ASCII case, and
+        // The path is used as stored, with LIKE wildcard characters escaped so only this path
+        // matches. The match relies on SQLite LIKE ignoring ASCII case, and
         // sqlEscapeString adds the surrounding quotes.
-        String where = MediaStore.MediaColumns.DATA + " like " + DatabaseUtils.sqlEscapeString(path.toUpperCase(new Locale("en")));
+        String escapedPath = path.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+        String where = MediaStore.MediaColumns.DATA + " like " + DatabaseUtils.sqlEscapeString(escapedPath) + " escape '\\'";
 
         DBMimeType type = null;
         Cursor c = null;
