@@ -209,10 +209,10 @@ public abstract class NetworkUtils {
         if (cm != null) {
             NetworkInfo mWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (mWifi != null && mWifi.isAvailable()) {
+            if (mWifi != null && mWifi.isConnected()) {
                 return ConnectivityManager.TYPE_WIFI;
             }
-            if (mMobile != null && mMobile.isAvailable()) {
+            if (mMobile != null && mMobile.isConnected()) {
                 return ConnectivityManager.TYPE_MOBILE;
             }
         }
@@ -266,6 +266,9 @@ public abstract class NetworkUtils {
                     break;
                 case TelephonyManager.NETWORK_TYPE_LTE:
                     networkType = NetworkUtils.NETWORK_CELL_4G;
+                    break;
+                case 20: // TelephonyManager.NETWORK_TYPE_NR
+                    networkType = NetworkUtils.NETWORK_CELL_5G;
                     break;
                 default:
                     // Subtype codes that are not listed above are matched by name, so these 3G
