@@ -18,8 +18,7 @@ public class PropertiesUtils {
      */
     public static Properties getProperties(String path) {
         Properties pps = new Properties();
-        try {
-            InputStream in = new FileInputStream(new File(path));
+        try (InputStream in = new FileInputStream(new File(path))) {
             pps.load(in);
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,8 +31,7 @@ public class PropertiesUtils {
      */
     public static void readProperties(String filePath) {
         Properties pps = new Properties();
-        try {
-            InputStream in = new BufferedInputStream(new FileInputStream(filePath));
+        try (InputStream in = new BufferedInputStream(new FileInputStream(filePath))) {
             pps.load(in);
             Enumeration<?> en = pps.propertyNames(); //得到所有属性名
             while(en.hasMoreElements()) {
@@ -51,8 +49,7 @@ public class PropertiesUtils {
      */
     public static String readValue(String filePath, String key) {
          Properties pps = new Properties();
-         try {
-             InputStream in = new BufferedInputStream(new FileInputStream(filePath));
+         try (InputStream in = new BufferedInputStream(new FileInputStream(filePath))) {
              pps.load(in);
              String value = pps.getProperty(key);
              System.out.println(key + "=" + value);
@@ -70,12 +67,14 @@ public class PropertiesUtils {
     public static void writeProperties(String filePath, String parameterName, String parameterValue) {
         Properties pps = new Properties();
         try {
-            InputStream in = new FileInputStream(filePath);
-            pps.load(in);
+            try (InputStream in = new FileInputStream(filePath)) {
+                pps.load(in);
+            }
 
-            OutputStream out = new FileOutputStream(filePath);
-            pps.setProperty(parameterName, parameterValue);
-            pps.store(out, "Update '" + parameterName + "' value");
+            try (OutputStream out = new FileOutputStream(filePath)) {
+                pps.setProperty(parameterName, parameterValue);
+                pps.store(out, "Update '" + parameterName + "' value");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
