@@ -37,7 +37,7 @@ public abstract class StringUtils {
     //获取升序序号
     public static String ascSequence(int numWidth, int startNum){
         //计算二者的差值
-        int diff = numWidth - String.valueOf(startNum).length();
+        int diff = numWidth - String.valueOf(startNum + 1).length();
 
         if (numWidth < 0 || String.valueOf(startNum + 1).length() > numWidth){
             Logger.e(TAG, "start num larger sequence:" + startNum);
@@ -45,9 +45,9 @@ public abstract class StringUtils {
         }
 
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < diff; i++) {
-            if (i == diff - 1) {
-                sb.append("0").append(String.valueOf(startNum + 1));
+        for (int i = 0; i <= diff; i++) {
+            if (i == diff) {
+                sb.append(String.valueOf(startNum + 1));
             } else {
                 sb.append("0");
             }
