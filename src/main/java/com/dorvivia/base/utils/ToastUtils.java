@@ -34,7 +34,7 @@ public abstract class ToastUtils {
     }
 
     /**
-     * Resources.NotFoundException from an unknown msgID is logged here and not rethrown.
+     * Resources.NotFoundException from an unknown msgID is logged here and rethrown to the caller.
      */
     private static void makeToast(@NonNull Context context, int msgID, int duration) {
         try {
@@ -44,6 +44,7 @@ public abstract class ToastUtils {
             toast = android.widget.Toast.makeText(context, msgID, duration);
         } catch (android.content.res.Resources.NotFoundException e) {
             Logger.e(TAG, e.getMessage());
+            throw e;
         }
     }
 
