@@ -29,7 +29,7 @@ public class BitmapCache extends LruCache<String, Bitmap> {
      */
     protected void recycleRemovedBitmap(boolean evicted, String data, Bitmap oldValue,
                                         Bitmap newValue) {
-        if (oldValue != null && !oldValue.isRecycled()) {
+        if (oldValue != null && oldValue != newValue && !oldValue.isRecycled()) {
             oldValue.recycle();
         }
     }
