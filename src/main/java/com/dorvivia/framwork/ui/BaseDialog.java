@@ -38,6 +38,12 @@ public class BaseDialog {
      */
     @Nullable
     private volatile AlertDialog mDialog;
+    /**
+     * Set by tryHookBaseActivity and filled by showImpl with the dialog that the activity
+     * listener belongs to. Used only on the UI thread.
+     */
+    @Nullable
+    private AlertDialog[] mHookSlot;
 
     /**
      * finish the Dialog.
@@ -200,6 +206,10 @@ public class BaseDialog {
         if (!tryHookBaseActivity(context)) return;
 
         AlertDialog dialog = onCreate(context);
+        if (mHookSlot != null) {
+            mHookSlot[0] = dialog;
+            mHookSlot = null;
+        }
         dialog.setCanceledOnTouchOutside(mArgs.canceledOnTouchOutside);
         dialog.setCancelable(mArgs.cancelable);
         dialog.setOnDismissListener(dialog1 -> {
@@ -260,23 +270,25 @@ public class BaseDialog {
         }
         // The listener removes itself on destroy, or on pause or resume once the dialog is no
         // longer showing. It does not stay registered on the activity after the dialog has closed.
+        final AlertDialog[] slot = new AlertDialog[1];
+        mHookSlot = slot;
         activity.addStatusListener(new BaseActivity.OnActivityStatusListener() {
             @Override
             public void onDestroy() {
                 activity.removeStatusListener(this);
-                BaseDialog.this.mDialog.dismiss();
+                slot[0].dismiss();
             }
 
             @Override
             public void onPause() {
-                if (!mDialog.isShowing()) {
+                if (!slot[0].isShowing()) {
                     activity.removeStatusListener(this);
                 }
             }
 
             @Override
             public void onResume() {
-                if (!mDialog.isShowing()) {
+                if (!slot[0].isShowing()) {
                     activity.removeStatusListener(this);
                 }
             }
