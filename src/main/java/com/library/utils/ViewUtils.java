@@ -164,9 +164,8 @@ public class ViewUtils {
             heightPercentInWidth = 1;
         }
 
-        // Multiplying before dividing keeps integer precision. Example: 480 * 9 / 16 = 270,
-        // whereas 480 / 16 * 9 would first truncate for sizes not divisible by 16.
-        return (spaceSize * heightPercentInWidth) / widthPercentInTotalNum;
+        // The image width is divided by the height ratio. Example: width 480 and ratio 2 give 240.
+        return getImageWidthInMultiWindowMode(spaceSize, widthPercentInTotalNum) / heightPercentInWidth;
     }
 
     /**
@@ -205,7 +204,7 @@ public class ViewUtils {
         int uiOptions;
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             decorView = ((Activity) context).getWindow().getDecorView();
-            uiOptions = View.GONE;
+            uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             decorView.setSystemUiVisibility(uiOptions);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
