@@ -138,19 +138,20 @@ public class NoDataView extends LinearLayout {
             lrHeight = (int) typedArray.getDimension(R.styleable.NoDataView_lrHeight, DensityUtil.dp2px(300F));
             lrMargin = (int) typedArray.getDimension(R.styleable.NoDataView_lrMargin, DensityUtil.dp2px(38F));
             lrMarginTop = (int) typedArray.getDimension(R.styleable.NoDataView_lrMarginTop, DensityUtil.dp2px(120F));
-            lrMarginLeft = (int) typedArray.getDimension(R.styleable.NoDataView_lrMarginTop, DensityUtil.dp2px(38F));
+            lrMarginLeft = (int) typedArray.getDimension(R.styleable.NoDataView_lrMarginLeft, DensityUtil.dp2px(38F));
             lrMarginRight = (int) typedArray.getDimension(R.styleable.NoDataView_lrMarginRight, DensityUtil.dp2px(37F));
             lrMarginBottom = (int) typedArray.getDimension(R.styleable.NoDataView_lrMarginBottom, DensityUtil.dp2px(68F));
             lrPaddingTop = (int) typedArray.getDimension(R.styleable.NoDataView_lrPaddingTop, DensityUtil.dp2px(0F));
-            lrPaddingLeft = (int) typedArray.getDimension(R.styleable.NoDataView_lrPaddingTop, DensityUtil.dp2px(0F));
+            lrPaddingLeft = (int) typedArray.getDimension(R.styleable.NoDataView_lrPaddingLeft, DensityUtil.dp2px(0F));
             lrPaddingRight = (int) typedArray.getDimension(R.styleable.NoDataView_lrPaddingRight, DensityUtil.dp2px(0F));
             lrPaddingBottom = (int) typedArray.getDimension(R.styleable.NoDataView_lrPaddingBottom, DensityUtil.dp2px(0F));
 
             tipText = typedArray.getString(R.styleable.NoDataView_tipText);
             tipTextColor = typedArray.getColor(R.styleable.NoDataView_tipTextColor, Color.parseColor("#999999"));
-            // The fallback 15 is not converted with DensityUtil. notifyDataSetChanged hands the
+            // The size is stored in sp (fallback 15), because notifyDataSetChanged hands the
             // value to TextView.setTextSize, which reads it as sp.
-            tipTextSize = (int) typedArray.getDimension(R.styleable.NoDataView_tipTextColor, 15F);
+            float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+            tipTextSize = Math.round(typedArray.getDimension(R.styleable.NoDataView_tipTextSize, 15F * scaledDensity) / scaledDensity);
             tipMarginTop = (int) typedArray.getDimension(R.styleable.NoDataView_tipMarginTop, DensityUtil.dp2px(220F));
             tipMarginBottom = (int) typedArray.getDimension(R.styleable.NoDataView_tipMarginBottom, DensityUtil.dp2px(59F));
 
@@ -158,15 +159,15 @@ public class NoDataView extends LinearLayout {
             jumpText = typedArray.getString(R.styleable.NoDataView_jumpText);
             jumpWidth = (int) typedArray.getDimension(R.styleable.NoDataView_jumpWidth, DensityUtil.dp2px(180F));
             jumpHeight = (int) typedArray.getDimension(R.styleable.NoDataView_jumpHeight, DensityUtil.dp2px(44F));
-            jumpBackground = typedArray.getResourceId(R.styleable.NoDataView_jumpBackground, Color.parseColor("#EE4A5D"));
-            // The fallback 16 is used as-is and later passed to setTextSize as an sp value.
-            jumpTextSize = (int) typedArray.getDimension(R.styleable.NoDataView_jumpTextSize, 16F);
+            jumpBackground = typedArray.getResourceId(R.styleable.NoDataView_jumpBackground, 0);
+            // The size is stored in sp (fallback 16) and later passed to setTextSize as an sp value.
+            jumpTextSize = Math.round(typedArray.getDimension(R.styleable.NoDataView_jumpTextSize, 16F * scaledDensity) / scaledDensity);
             jumpTextColor = typedArray.getColor(R.styleable.NoDataView_jumpTextColor, Color.parseColor("#FFFFFF"));
             jumpMargin = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMargin, DensityUtil.dp2px(34F));
             jumpMarginTop = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginTop, DensityUtil.dp2px(26F));
-            jumpMarginLeft = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginTop, DensityUtil.dp2px(34F));
+            jumpMarginLeft = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginLeft, DensityUtil.dp2px(34F));
             jumpMarginRight = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginRight, DensityUtil.dp2px(33F));
-            jumpMarginBottom = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginRight, DensityUtil.dp2px(68F));
+            jumpMarginBottom = (int) typedArray.getDimension(R.styleable.NoDataView_jumpMarginBottom, DensityUtil.dp2px(68F));
         } finally {
             typedArray.recycle();
         }
