@@ -21,6 +21,7 @@ public class RadiusBgSpan extends ReplacementSpan {
     private int mSize;
     private float mbgWidth;   // 背景宽度
     private float mbgHeight;
+    private float mDrawTextSize;
 
     public RadiusBgSpan(int bgColor, int txtColor, int radius, float textSize,float bgWidth,float bgHeight) {
         this(bgColor, txtColor, radius, STYLE_FILL, textSize, bgWidth, bgHeight);
@@ -66,7 +67,7 @@ public class RadiusBgSpan extends ReplacementSpan {
 
         canvas.drawRoundRect(rect, mRadius, mRadius, mPaint);
         //画文字
-        paint.setTextSize(DensityUtil.sp2px((int) paint.getTextSize())-DensityUtil.sp2px(4));
+        paint.setTextSize(mDrawTextSize);
         paint.setColor(mTxtColor);
         // 这里需要注重下长度：在计算文本长度的时候并不需要加上 x 轴的偏移值
 
@@ -79,9 +80,10 @@ public class RadiusBgSpan extends ReplacementSpan {
         // A textSize of 0 means 4 less than the paint's current size. This sets the size on the
         // paint passed in.
         paint.setTextSize(0==mTextSize?paint.getTextSize() - 4:mTextSize);
+        mDrawTextSize = paint.getTextSize();
         // mSize is cached here and read by draw, which relies on getSize having run first for the
         // same text.
-        mSize = (int) paint.measureText(text, start, end);
+        mSize = (mbgWidth != 0 && mbgHeight != 0) ? (int) mbgWidth : (int) paint.measureText(text, start, end);
         return mSize;
 
     }
