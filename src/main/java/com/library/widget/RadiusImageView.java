@@ -141,7 +141,7 @@ public class RadiusImageView extends AppCompatImageView implements ViewTreeObser
         // The mask goes down first, then the bitmap with SRC_IN, so only pixels under the mask's
         // opaque area survive. restoreToCount then merges the layer opened in isNeedDraw.
         if (dstBitmap != null && !dstBitmap.isRecycled()) {
-            canvas.drawBitmap(srcBmp, null, srcRect, mClipPaint);
+            canvas.drawBitmap(srcBmp, 0, 0, mClipPaint);
             mClipPaint.setXfermode(mXfermode);
             canvas.drawBitmap(dstBitmap, rect, dstRect, mClipPaint);
             mClipPaint.setXfermode(null);
@@ -272,7 +272,10 @@ public class RadiusImageView extends AppCompatImageView implements ViewTreeObser
                 srcBmp = null;
             }
             // Bitmap.createBitmap throws for a zero width or height, so drawing stops before it.
-            if (this.viewWidth == 0 || this.viewHeight == 0) return false;
+            if (this.viewWidth == 0 || this.viewHeight == 0) {
+                canvas.restoreToCount(saveCount);
+                return false;
+            }
             // ARGB_8888 keeps the alpha channel the mask needs.
             srcBmp = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ARGB_8888);
             clipCanvas = new Canvas(srcBmp);
@@ -340,7 +343,7 @@ public class RadiusImageView extends AppCompatImageView implements ViewTreeObser
         // either shape mode the bitmap is centre-cropped by hand and ImageView scaling is not
         // applied. Plain drawing happens only when neither flag is set.
         if (isCricle) drawCricle(canvas);
-        if (isRound) drawRound(canvas, roundSize);
+        if (isRound && (!isCricle || isNeedDraw(canvas))) drawRound(canvas, roundSize);
         if (!isCricle && !isRound) super.onDraw(canvas);
     }
 
