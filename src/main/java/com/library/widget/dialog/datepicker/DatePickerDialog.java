@@ -40,6 +40,7 @@ public class DatePickerDialog extends DialogFragment {
 
     private Version mVersion = Version.VERSION_1;
     private int mAccentColor = -1;
+    private boolean mAccentColorSet = false;
     private boolean mVibrate = true;
     private boolean mDismissOnPause = false;
 
@@ -84,6 +85,7 @@ public class DatePickerDialog extends DialogFragment {
      */
     public void setAccentColor(int color) {
         mAccentColor = color;
+        mAccentColorSet = true;
     }
 
     /**
@@ -122,7 +124,7 @@ public class DatePickerDialog extends DialogFragment {
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
-        if (mAccentColor != -1) {
+        if (mAccentColorSet) {
             dialog.setOnShowListener(d -> {
                 Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
