@@ -13,6 +13,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
@@ -59,11 +60,13 @@ public interface IGenService {
     Observable<ResponseBody> executeSse(
             @Path(value = "url", encoded = true)  String url);
 
+    @FormUrlEncoded
     @PUT("{url}")
     Observable<ResponseBody> executePut(
             @Path(value = "url", encoded = true) String url,
             @FieldMap Map<String, String> maps);
 
+    @Multipart
     @POST("{url}")
     Call<ResponseBody> uploadFiles(
             @Path("url") String url,
