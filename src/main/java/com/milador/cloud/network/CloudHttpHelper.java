@@ -130,10 +130,10 @@ public class CloudHttpHelper {
                             .doOnSubscribe(disposable -> {
                             })
                             .subscribe(responseBody -> {
-                                // Errors on this stream are dropped: no onFail and no stack trace.
+                                // Errors on this stream are handled by handleThrowable, as for other requests.
                                 listener.onSuccess(responseBody.string());
                             }, throwable -> {
-
+                                handleThrowable(listener, throwable);
                             }, () -> {
                             }));
         }
