@@ -16,6 +16,7 @@ import com.library.utils.GsonUtil;
 import io.reactivex.functions.Function;
 
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class CloudNetworkApi extends NetworkApi {
      * Kept in memory only: the token is lost when the process ends. The cookie is also written to
      * preferences as "session_id".
      */
-    private Map<String, String> mMapCookie = new HashMap<>();
+    private Map<String, String> mMapCookie = Collections.synchronizedMap(new HashMap<>());
 
     private CloudNetworkApi() {
         // The base URL is fixed at construction, and relative paths from IGenService resolve
@@ -117,8 +118,8 @@ public class CloudNetworkApi extends NetworkApi {
             Request original = chain.request();
             Request.Builder requestBuilder = original.newBuilder();
             HttpUrl httpUrl = original.url();
-            // Host plus path with no scheme, e.g. "service.example/rest/items/".
-            String url = httpUrl.host() + httpUrl.encodedPath();
+            // Full URL with scheme, e.g. "https://service.example/rest/items/".
+            String url = httpUrl.toString();
             if (url != null && url.contains(IApi.BASE_URL + IApi.URL_BASE_REST)) {
                 requestBuilder.header("host", "service.example");
                 requestBuilder.header("user-agent", "openhab-cloud/0.0.1");
@@ -201,7 +202,9 @@ public class CloudNetworkApi extends NetworkApi {
                         BasePreferenceManager.getInstance(context).writeString("session_id", cookie);
                     }
 
-                    String bodyString = IOUtils.toString(IOUtils.toByteArray(body.byteStream()), "UTF-8");
+                    byte[] bytes = IOUtils.toByteArray(body.byteStream());
+                    response = response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
+                    String bodyString = IOUtils.toString(bytes, "UTF-8");
                     Map<String, Object> RESULT = GsonUtil.GsonToMaps(bodyString);
                     // If the body has no token, null is stored. No x-access-token header is then
                     // added, because isEmpty(null) is true.
@@ -212,7 +215,9 @@ public class CloudNetworkApi extends NetworkApi {
                 }
                 if (url.encodedPath().contains(IApi.URL_GET_THIRDPARTY_ELDER)) {
                     ResponseBody body = response.body();
-                    String bodyString = IOUtils.toString(IOUtils.toByteArray(body.byteStream()), "UTF-8");
+                    byte[] bytes = IOUtils.toByteArray(body.byteStream());
+                    response = response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
+                    String bodyString = IOUtils.toString(bytes, "UTF-8");
                     Map<String, Object> BODY = GsonUtil.GsonToMaps(bodyString);
                     if(BODY != null) {
                         // Expects {"result": {"session_id": ...}}. If "result" is missing, the
