@@ -3,6 +3,7 @@ package com.milador.cloud.utils;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,10 +23,11 @@ public class RequestBodyUtil {
     }
 
     public RequestBody with(@NonNull File file) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
         return new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image", file.getName(),
-                        RequestBody.create(MediaType.parse("multipart/form-data"),
+                        RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"),
                                 file))
                 .build();
     }
