@@ -1,6 +1,7 @@
 package com.milador.elder;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.milador.elder.api.provider.ElderServiceProvider;
 import com.milador.elder.network.ElderHttpProxy;
@@ -14,7 +15,7 @@ public class ElderModuleApp implements IModuleBaseApp {
     private final String TAG = ElderModuleApp.class.getSimpleName();
 
     @Override
-    public void init(Application application) {
+    public void init(final Application application) {
         Logcat.d(TAG, "start init");
 
         ElderHttpProxy.getInstance().init(ElderServiceProvider.getInstance());
@@ -31,7 +32,7 @@ public class ElderModuleApp implements IModuleBaseApp {
 
             @Override
             public boolean isDebug() {
-                return true;
+                return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
 
             @Override
