@@ -80,8 +80,11 @@ public class ElderHttpHelper {
             }
 
             if (responseBody != null) {
-                Logcat.e(TAG, throwable.getMessage() + "-" + responseBody.getError().getData().getMessage());
-                listener.onFail(throwable, responseBody.getError().getData().getMessage());
+                BaseResponse.ErrorType error = responseBody.getError();
+                String msg = error == null ? throwable.getErrorBody()
+                        : error.getData() != null ? error.getData().getMessage() : error.getMessage();
+                Logcat.e(TAG, throwable.getMessage() + "-" + msg);
+                listener.onFail(throwable, msg);
             }
         }
         e.printStackTrace();
