@@ -118,8 +118,8 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
     private void dispatchVisibleHint(boolean isVisibleToUser) {
         Logcat.d(getFragmentTag(), "Activity:" + mActivity + " Fragment:" + getFragmentTag()
                 + " dispatchVisibleHint");
-        // Repeats are dropped, since onCreateView, onResume and setUserVisibleHint can all report
-        // visible.
+        // Repeats are dropped, since onViewCreated, onResume, onHiddenChanged and
+        // setUserVisibleHint can all report visible.
         if (currentVisibleState == isVisibleToUser) {
             return;
         }
@@ -155,7 +155,7 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         Logcat.d(getFragmentTag(), "Activity:" + mActivity + " Fragment:" + getFragmentTag()
                 + " setUserVisibleHint:" + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        // Before the view exists only the hint is stored; onCreateView dispatches it later.
+        // Before the view exists only the hint is stored; onViewCreated dispatches it later.
         if (isViewCreated) {
             if (isVisibleToUser && !currentVisibleState) {
                 dispatchVisibleHint(true);
@@ -180,6 +180,7 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         Logcat.d(getFragmentTag(), "Activity:" + mActivity + " Fragment:" + getFragmentTag()
                 + " onHiddenChanged");
         super.onHiddenChanged(hidden);
+        dispatchVisibleHint(!hidden);
     }
 
     @Nullable
@@ -191,11 +192,6 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         isViewCreated = true; // 视图被创建
-        // This runs before onViewCreated, so onFragmentLoad can fire while viewModel is still null
-        // and before any init method.
-        if (getUserVisibleHint() && !isHidden()) { //用户可见性的话，需要初始化加载
-            dispatchVisibleHint(true);
-        }
         return viewDataBinding.getRoot();
     }
 
@@ -218,6 +214,9 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         // Both this call and initViewObservable dereference viewModel, so getViewModel must not
         // return null.
         initUiChangeLiveDataCallBack(viewModel);
+        if (getUserVisibleHint() && !isHidden()) { //用户可见性的话，需要初始化加载
+            dispatchVisibleHint(true);
+        }
     }
 
     @Override
@@ -225,8 +224,10 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         super.onResume();
         Logcat.d(getFragmentTag(), "Activity:" + mActivity + " Fragment:" + getFragmentTag()
                 + " onResume");
-        // Every resume reports visible, whatever setUserVisibleHint last said.
-        dispatchVisibleHint(true);
+        // A resume reports visible only when the user-visible hint is set and the fragment is shown.
+        if (getUserVisibleHint() && !isHidden()) {
+            dispatchVisibleHint(true);
+        }
     }
 
     @Override
@@ -304,19 +305,19 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
      */
     protected void initUiChangeLiveDataCallBack(@NonNull UiChangeViewModel viewModel) {
         // Null dialog events are ignored.
-        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(this, (materialDialog) -> {
+        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(getViewLifecycleOwner(), (materialDialog) -> {
             if (materialDialog != null) {
                 materialDialog.show(mActivity);
             }
         });
 
-        viewModel.getUiChangeLiveData().getDismissDialogEvent().observe(this, (materialDialog) -> {
+        viewModel.getUiChangeLiveData().getDismissDialogEvent().observe(getViewLifecycleOwner(), (materialDialog) -> {
             if (materialDialog != null) {
                 materialDialog.dismiss();
             }
         });
 
-        viewModel.getUiChangeLiveData().getStartActivityEvent().observe(this, (startActivityParams) -> {
+        viewModel.getUiChangeLiveData().getStartActivityEvent().observe(getViewLifecycleOwner(), (startActivityParams) -> {
             if (startActivityParams != null) {
                 startActivity(startActivityParams);
             } else {
@@ -325,9 +326,9 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
         });
 
         // Any value of this event exits the app.
-        viewModel.getUiChangeLiveData().getFinishAndExitApplicationEvent().observe(this, b -> exitApplication());
+        viewModel.getUiChangeLiveData().getFinishAndExitApplicationEvent().observe(getViewLifecycleOwner(), b -> exitApplication());
 
-        viewModel.getUiChangeLiveData().getFinishActivityEvent().observe(this, (result) -> {
+        viewModel.getUiChangeLiveData().getFinishActivityEvent().observe(getViewLifecycleOwner(), (result) -> {
             Logcat.i(TAG, "finishActivity: " + mActivity.getClass().getSimpleName());
             // A non-null Intent is returned with RESULT_OK; with null the activity keeps its
             // current result.
