@@ -130,7 +130,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
     protected void initUiChangeLiveDataCallBack(@NonNull UiChangeViewModel viewModel) {
         //对在ViewModel中收到的事件进行消息接收处理,这里子类不做比较复杂的逻辑
         //主要做了公共消息处理
-        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(this, baseDialog -> {
+        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(getViewLifecycleOwner(), baseDialog -> {
             if (baseDialog != null) {
                 // Dialogs are shown on the host activity captured in onCreate, not on the
                 // fragment.
@@ -138,14 +138,14 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
             }
         });
 
-        viewModel.getUiChangeLiveData().getDismissDialogEvent().observe(this, baseDialog -> {
+        viewModel.getUiChangeLiveData().getDismissDialogEvent().observe(getViewLifecycleOwner(), baseDialog -> {
             if (baseDialog != null) {
                 baseDialog.dismiss();
             }
         });
 
 
-        viewModel.getUiChangeLiveData().getStartActivityEvent().observe(this, params -> {
+        viewModel.getUiChangeLiveData().getStartActivityEvent().observe(getViewLifecycleOwner(), params -> {
             if (params == null) {
                 Logcat.e(getFragmentTag(), "getStartActivityEvent params is null!");
                 return;
@@ -153,11 +153,11 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
             startActivity(params);
         });
 
-        viewModel.getUiChangeLiveData().getFinishAndExitApplicationEvent().observe(this, o -> {
+        viewModel.getUiChangeLiveData().getFinishAndExitApplicationEvent().observe(getViewLifecycleOwner(), o -> {
             exitApplication();
         });
 
-        viewModel.getUiChangeLiveData().getFinishActivityEvent().observe(this, intent -> {
+        viewModel.getUiChangeLiveData().getFinishActivityEvent().observe(getViewLifecycleOwner(), intent -> {
             // This finishes the whole host activity, not just this fragment.
             Logcat.i(getFragmentTag(), "finishActivity: " + mActivity.getClass().getSimpleName());
             if (intent != null) {
