@@ -76,6 +76,6 @@ public abstract class BaseMultiItemBindingQuickAdapter<T extends BaseMultiCustom
 
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return super.onCreateDefViewHolder(parent, viewType);
+        return super.onCreateDefViewHolder(parent, getLayoutId(viewType));
     }
 }
