@@ -117,6 +117,7 @@ public class ViewModelParameterizedProvider {
         @Override
         @NonNull
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            Exception cause = null;
             try {
                 // With null or no arguments, the public no-arg constructor is used.
                 if (mConstructorParams == null || mConstructorParams.length == 0) {
@@ -141,15 +142,19 @@ public class ViewModelParameterizedProvider {
                 return (T) constructorWithTypes.newInstance(mConstructorParams);
             } catch (InstantiationException e) {
                 Logcat.e(TAG, "InstantiationException: " + e.toString());
+                cause = e;
             } catch (IllegalAccessException e) {
                 Logcat.e(TAG, "IllegalAccessException: " + e.toString());
+                cause = e;
             } catch (NoSuchMethodException e) {
                 Logcat.e(TAG, "NoSuchMethodException: " + e.toString());
+                cause = e;
             } catch (InvocationTargetException e) {
                 Logcat.e(TAG, "InvocationTargetException: " + e.toString());
+                cause = e;
             }
             Logcat.e(TAG, "create view model class error: " + modelClass.getSimpleName());
-            return null;
+            throw new RuntimeException("Cannot create an instance of " + modelClass, cause);
         }
     }
 }
