@@ -247,7 +247,17 @@ public class MainActivity extends FanMiSuperActivity {
             FragmentManager fm = getSupportFragmentManager();
             // The fragment is looked up by the tag it was given in switchFragment.
             Fragment savedFragment = fm.findFragmentByTag(tags[mCurrentPos]);
-            if (savedFragment.isAdded()) {
+            mSmartHomeFragment = (SmartHomeFragment) fm.findFragmentByTag(tags[SMART_HOME_FRAGMENT]);
+            mDevFragment = (DevFragment) fm.findFragmentByTag(tags[DEV_FRAGMENT]);
+            mFindFragment = (DiscoveryFragment) fm.findFragmentByTag(tags[DISCOVERY_FRAGMENT]);
+            mMineFragment = (MineFragment) fm.findFragmentByTag(tags[MINE_FRAGMENT]);
+            for (String tag : tags) {
+                Fragment restored = fm.findFragmentByTag(tag);
+                if (restored != null && !restored.isHidden()) {
+                    mCurrentFragment = restored;
+                }
+            }
+            if (savedFragment != null && savedFragment.isAdded()) {
                 fm.beginTransaction()
                         .replace(R.id.layout_fragment, savedFragment)
                         .commit();
