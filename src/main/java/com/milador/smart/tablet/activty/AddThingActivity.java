@@ -78,6 +78,8 @@ public class AddThingActivity extends BaseActivty implements LogicUtils<Void>,
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcastReceiver);
+        recLen = 60;
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
