@@ -153,13 +153,16 @@ public class AddVideoActivity extends BaseActivty implements LogicUtils<ThingLis
         // Registered while the screen is resumed and unregistered in onStop.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.milador.smart.tablet.init.things");
-        addReceiver = new AddReceiver();
-        registerReceiver(addReceiver, filter);
+        if (addReceiver == null) {
+            addReceiver = new AddReceiver();
+            registerReceiver(addReceiver, filter);
+        }
     }
 
     @Override
     protected void onStop() {
         unregisterReceiver(addReceiver);
+        addReceiver = null;
         super.onStop();
     }
 
