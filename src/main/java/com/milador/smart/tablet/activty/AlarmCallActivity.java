@@ -114,6 +114,9 @@ public class AlarmCallActivity extends BaseActivty implements LogicUtils<Void>,V
                                 }
                                 // This caps the list at 5 numbers; the check runs before the new
                                 // number is added.
+                                if(phones==null){
+                                    return;
+                                }
                                 if(phones!=null&&phones.size()==5){
                                     ToastUtils.showLong("最多可以添加5个报警电话！");
                                     return;
@@ -121,20 +124,21 @@ public class AlarmCallActivity extends BaseActivty implements LogicUtils<Void>,V
 
                                 // A checked box puts the new number at the head of the list;
                                 // otherwise it is appended.
+                                LinkedList<String> newPhones=new LinkedList<>(phones);
                                 if(cbZhiding.isChecked()){
-                                    phones.addFirst(txtDialogTip.getText()+"");
+                                    newPhones.addFirst(txtDialogTip.getText()+"");
                                 }else{
-                                    phones.addLast(txtDialogTip.getText()+"");
+                                    newPhones.addLast(txtDialogTip.getText()+"");
                                 }
                                 // The whole list is sent again as one string, joined with "|" in
                                 // the format update() splits. For example, ["110", "120"] becomes
                                 // "110|120".
                                 StringBuffer result=new StringBuffer();
-                                for(int i=0;i<phones.size();i++){
+                                for(int i=0;i<newPhones.size();i++){
                                      if(i!=0){
                                          result.append("|");
                                      }
-                                    result.append(phones.get(i));
+                                    result.append(newPhones.get(i));
                                 }
                                 alarmCallController.setAlarmCall(result.toString());
                             }
@@ -284,13 +288,16 @@ public class AlarmCallActivity extends BaseActivty implements LogicUtils<Void>,V
                 case 0:
                     //查询报警电话列表
                     alarmCall=(AlarmCall)arg;
-                    // A null result leaves the current list and adapter as they are.
+                    // A successful query with no stored record means an empty list.
+                    if(alarmCall==null){
+                        alarmCall=new AlarmCall();
+                    }
                     if(alarmCall!=null){
                         // The stored string is pipe-separated, and an unescaped "|" is regex
                         // alternation that would split between every character. For example,
-                        // "110|120" gives ["110", "120"], and an empty string gives one empty
-                        // entry.
-                        List<String> list =Arrays.asList(alarmCall.getCall().split("\\u007c"));
+                        // "110|120" gives ["110", "120"], and an empty string gives no
+                        // entries.
+                        List<String> list =StringUtils.isEmpty(alarmCall.getCall())?new LinkedList<String>():Arrays.asList(alarmCall.getCall().split("\\u007c"));
                         // Arrays.asList returns a fixed-size list, so it is copied into a
                         // LinkedList so that addFirst and addLast work.
                         phones=new LinkedList<>(list);
