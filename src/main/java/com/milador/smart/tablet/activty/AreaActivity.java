@@ -147,8 +147,11 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
         lvThings.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // A long press switches between view and edit mode. Leaving edit mode reloads only
-                // the saved members, so selection changes that were not submitted are not shown.
+                // For an existing group, a long press switches between view and edit mode. Leaving
+                // edit mode reloads only the saved members, so selection changes that were not
+                // submitted are not shown.
+                if (isEdit)
+                    return true;
                 if (isSetting) {
                     isSetting = false;
                     areaDetailAdapter.setEdit(false);
