@@ -286,10 +286,16 @@ public class DoThingActivity extends BaseActivty implements LogicUtils<ThingList
     }
 
     public void setItemData() {
+        if (channelsList == null) {
+            return;
+        }
         for (int type = 0; type < channelsList.size(); type++) {
             Channels channels = channelsList.get(type);
 
             ItemsListBean itemsListBean = channels.getItems();
+            if (itemsListBean == null) {
+                continue;
+            }
             String uid = channels.getUid();
             String[] s = uid.split(":");
 
@@ -423,8 +429,12 @@ public class DoThingActivity extends BaseActivty implements LogicUtils<ThingList
 
     @Override
     protected void onDestroy() {
-        mThingController.destory();
-        unregisterReceiver(broadcastReceiver);
+        if (mThingController != null) {
+            mThingController.destory();
+        }
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         super.onDestroy();
 
     }
