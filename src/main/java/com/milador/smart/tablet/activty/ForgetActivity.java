@@ -49,7 +49,7 @@ public class ForgetActivity extends BaseActivty implements LogicUtils<Void>,View
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==3)
-                ActivityUtils.finishActivity(RegisterActivity.class,false);
+                ActivityUtils.finishActivity(ForgetActivity.this,false);
         }
     };
 
@@ -120,7 +120,7 @@ public class ForgetActivity extends BaseActivty implements LogicUtils<Void>,View
                         Pop.show(this,getEtPassword(),getString(R.string.str_login_please_password),3,3);
                         return;
                     }
-                    mForgetController.emailForget(username,code,password);
+                    mForgetController.emailForget(username,identifying,password);
                 }
                 waitDialog = WaitDialog.show(this,getResources().getString(R.string.str_please_waiting));
                 waitDialog.setCanCancel(false);
@@ -133,7 +133,7 @@ public class ForgetActivity extends BaseActivty implements LogicUtils<Void>,View
             case R.id.iv_show_password:
                 if(isPassword){
                     ivShowPassword.setImageResource(R.mipmap.login_password_closse);
-                    getEtPassword().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getEtPassword().setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     getEtPassword().setSelection(getEtPassword().getText().length());
                 }else{
                     ivShowPassword.setImageResource(R.mipmap.login_password_show);
