@@ -63,6 +63,8 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
     private ImageBean iconPath;
     private GarrisonAreaDetailController areaDetailController;
     private ItemsListBean itemsListBean;
+    /*标识 勾选状态是否已初始化*/
+    private boolean checksInitialized = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -314,13 +316,14 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
                 }
             }
         }
-        // A new area starts with nothing checked, which clears flags left on the shared Rule
-        // objects. An edited area checks each rule whose uid is among its group names.
-        if (isEdit){
+        // On the first load, flags left on the shared Rule objects are cleared, and an edited
+        // area then checks each rule whose uid is among its group names. Later resumes keep the
+        // user's choices.
+        if (!checksInitialized){
+            checksInitialized = true;
             for (int j = 0; j < list.size(); j++) {
                 list.get(j).setChecked(false);
             }
-        }else{
            if (itemsListBean != null && itemsListBean.getGroupNames() != null){
                int num = 0;
                List<String>codes = itemsListBean.getGroupNames();
