@@ -238,18 +238,21 @@ public class GatewayActivity extends BaseActivty implements LogicUtils<Void> ,Vi
 
     @Override
     protected void onResume() {
-        // A new receiver is created and registered on every resume. It refreshes the rows when the
-        // item list broadcast arrives.
-        IntentFilter intentFilter = new IntentFilter();//过滤表,匹配Intent
-        intentFilter.addAction("com.milador.smart.tablet.init.items");
-        itemReceiver = new ItemReceiver();
-        registerReceiver(itemReceiver, intentFilter);
+        // A new receiver is created and registered on resume when none is registered. It refreshes
+        // the rows when the item list broadcast arrives.
+        if (itemReceiver == null) {
+            IntentFilter intentFilter = new IntentFilter();//过滤表,匹配Intent
+            intentFilter.addAction("com.milador.smart.tablet.init.items");
+            itemReceiver = new ItemReceiver();
+            registerReceiver(itemReceiver, intentFilter);
+        }
         super.onResume();
     }
 
     @Override
     protected void onStop() {
         unregisterReceiver(itemReceiver);
+        itemReceiver = null;
         super.onStop();
     }
 
