@@ -352,6 +352,9 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
             case R.id.layout_xuexi:
                 getStudyAirFunid();
                 break;
+            case R.id.tv_setting:
+                savePP();
+                break;
         }
     }
 
@@ -399,10 +402,10 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
                     if (codes[9] == (byte) 0x85) {
                         Toast.makeText(KnowAirActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                         List<String> list = knowDrive.getGroupNames();
-                        // Removes entries whose text contains the remembered type, then persists
+                        // Removes entries whose type equals the remembered type, then persists
                         // the list.
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).contains(knowDrivePositon.getType())) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
+                            if (list.get(i).startsWith(knowDrivePositon.getType() + ":")) {
                                 list.remove(i);
                             }
                         }
@@ -527,11 +530,12 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
         customProgressDialog = WaitDialog.show(this, "正在学习。。");
 
         if (learnDrive != null) {
-            // Adds one to studyId for each stored type equal to its current value, in a single
-            // ordered pass. studyId is never lowered while the activity lives.
+            // Adds one to studyId and rescans while any stored type equals its current value.
+            // studyId is never lowered while the activity lives.
             for (int i = 0; i < learnDrive.size(); i++) {
                 if (Integer.parseInt(learnDrive.get(i).getType()) == studyId) {
                     studyId++;
+                    i = -1;
                 }
             }
         }
@@ -563,7 +567,7 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
     }
 
     /**
-     * A null name appends a new "type:name" entry. Otherwise every entry containing type is
+     * A null name appends a new "type:name" entry. Otherwise every entry of that type is
      * rewritten with the new name. Empty input shows a toast and keeps the dialog open.
      */
     private void dialogToStudy(String name, String type) {
@@ -577,6 +581,9 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
                             return;
                         }
                         List<String> stringList = knowDrive.getGroupNames();
+                        if (stringList == null) {
+                            stringList = new ArrayList<>();
+                        }
                         if (learnDrive == null) {
                             learnDrive = new ArrayList<>();
                         }
@@ -584,7 +591,7 @@ public class KnowAirActivity extends BaseActivty implements LogicUtils<KnowDrive
                             stringList.add(type + ":" + inputText);
                         } else {
                             for (int i = 0; i < stringList.size(); i++) {
-                                if (stringList.get(i).contains(type)) {
+                                if (stringList.get(i).startsWith(type + ":")) {
                                     stringList.set(i, type + ":" + inputText);
                                 }
                             }
