@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivty implements LogicUtils<Void>, View
             }
         });
 
-        if (isPhone) {
+        if (isRememberPassword) {
             etPassword.setText(MainApp.getInstance().getSharePreferencesValue("data_password"));
         }
         etUsername.setText(MainApp.getInstance().getSharePreferencesValue("data_username"));
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivty implements LogicUtils<Void>, View
             case R.id.iv_show_password:
                 if (isPassword) {
                     ivShowPassword.setImageResource(R.mipmap.login_password_closse);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setSelection(etPassword.getText().length());
                 } else {
                     ivShowPassword.setImageResource(R.mipmap.login_password_show);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivty implements LogicUtils<Void>, View
             case 1:
                 if (type == 0) {
                     MainApp.getInstance().setSharedPreferences("data_username", etUsername.getText() + "");
-                    MainApp.getInstance().setSharedPreferences("data_password", etPassword.getText() + "");
+                    MainApp.getInstance().setSharedPreferences("data_password", isRememberPassword ? etPassword.getText() + "" : "");
                     MainApp.getInstance().setSharedPreferences("data_save_password", isRememberPassword);
                     MainApp.getInstance().setSharedPreferences("data_autom_login", isAutoLogin);
                     ActivityUtils.startActivity(MainActivity.class, 0, 0);
