@@ -175,12 +175,12 @@ public class MyHomeActivity extends BaseActivty implements LogicUtils<Void>
 
     @Override
     protected void onResume() {
-        // A loading dialog is shown on every resume. update() dismisses it on its next call.
+        // A loading dialog is shown on resume when a request runs. update() dismisses it on its next call.
         super.onResume();
         //显示
-        waitDialog = WaitDialog.show(this, "加载中。。。");
         // Only a manager fetches pending join requests here.
         if (isManager) {
+            waitDialog = WaitDialog.show(this, "加载中。。。");
             gatewayController.getJoinList();
         }
 
@@ -231,7 +231,9 @@ public class MyHomeActivity extends BaseActivty implements LogicUtils<Void>
     @SuppressLint("StaticFieldLeak")
     public void update(int type, int state, Object object) {
         // Every callback closes the loading dialog first, whatever its type or state.
-        waitDialog.doDismiss();
+        if (waitDialog != null) {
+            waitDialog.doDismiss();
+        }
         switch (type) {
             case 0:
                 switch (state) {
@@ -239,9 +241,9 @@ public class MyHomeActivity extends BaseActivty implements LogicUtils<Void>
                         // State 3 carries the gateway's user list.
                         userlists = (List<Userlist>) object;
                         //做一次判断
-                        if (userlists != null && userlists.size() > 1) {
-                            // Role lookup and list refresh only run with more than one entry. A
-                            // list of one leaves both the adapter and isManager as they were.
+                        if (userlists != null && userlists.size() > 0) {
+                            // Role lookup and list refresh only run with at least one entry. An
+                            // empty list leaves both the adapter and isManager as they were.
                             String strUser = MainApp.getInstance().getSharePreferencesValue("data_username");
                             for (int i = 0; i < userlists.size(); i++) {
                                 // Find the signed-in user by the stored user name, with null names
