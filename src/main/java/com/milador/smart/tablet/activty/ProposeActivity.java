@@ -216,7 +216,7 @@ public class ProposeActivity extends BaseActivty implements LogicUtils<Void>,
                             // time in milliseconds. The resulting file list is sent instead of the
                             // bitmaps.
                             String jpegName = Environment.getExternalStorageDirectory() + "/DCIM/"
-                                    + Calendar.getInstance().getTimeInMillis() + ".png";
+                                    + Calendar.getInstance().getTimeInMillis() + ".jpg";
                             File file = new File(jpegName);
                             try {
                                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -225,11 +225,15 @@ public class ProposeActivity extends BaseActivty implements LogicUtils<Void>,
                                 bos.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("图片保存失败！");
+                                return;
                             }
                             objectList.add(file);
                         }
-                        // Images are set on the bean only when photos exist.
+                        // Images are set on the bean when photos exist, else the list is cleared.
                         proposeBean.setImage(objectList);
+                    } else {
+                        proposeBean.setImage(new ArrayList<File>());
                     }
                     proposeController.updatePropose(proposeBean);
                     // The wait dialog is closed in update() when the controller reports back.
