@@ -84,11 +84,16 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
 
     private int progress = 0;
 
+    private volatile boolean destroyed = false;
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
 
             // Each message 1 advances the ring by one step. Reaching 100 closes the dialog and
             // builds the QR code. This runs on the main thread, so the views may be touched here.
@@ -97,6 +102,7 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
                     rpbWaiting.setProgress(progress);
                 } else {
                     waitDialog.doDismiss();
+                    HiSmartWifiSet.HiStopSmartConnection();
                     syncEncodeQRCode();
                 }
                 progress++;
@@ -157,6 +163,22 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (MainApp.sWakeLock != null && MainApp.sWakeLock.isHeld()) {
+            MainApp.sWakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        HiSmartWifiSet.HiStopSmartConnection();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -172,10 +194,10 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
 
                 if (isPassword) {
                     ivShowPassword.setImageResource(R.mipmap.login_password_closse);
-                    // 0x0090 holds the visible-password variation bits, and 0x0081 is text class
+                    // 0x0091 is text class plus visible-password variation, and 0x0081 is text class
                     // plus password variation. Changing the input type moves the cursor, so the
                     // selection is set back to the end.
-                    etPassword.setInputType(0x0090);
+                    etPassword.setInputType(0x0091);
                     etPassword.setSelection(etPassword.getText().length());
                 } else {
                     ivShowPassword.setImageResource(R.mipmap.login_password_show);
@@ -452,11 +474,12 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
             @Override
             public void run() {
 
-                // Exactly 101 messages are sent. Messages 1 to 100 draw progress 0 to 99, and
+                // Up to 101 messages are sent, stopping early once the activity is destroyed.
+                // Messages 1 to 100 draw progress 0 to 99, and
                 // message 101 arrives with progress at 100, so the QR code is built once. With
                 // fewer messages it would never be built, and with more syncEncodeQRCode would run
                 // again for every message past 100. At 500 ms each, the wait is about 50.5 s.
-                for (int i = 0; i < 101; i++) {
+                for (int i = 0; i < 101 && !destroyed; i++) {
                     try {
                         Thread.sleep(500);
 
