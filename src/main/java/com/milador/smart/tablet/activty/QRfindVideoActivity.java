@@ -133,7 +133,10 @@ public class QRfindVideoActivity extends BaseActivty implements LogicUtils<Void>
 
                         // The gallery URI is turned into a file path and decoded. The result
                         // arrives through onScanQRCodeSuccess like a camera scan.
-                        zxvGetQrCode.decodeQRCode(UriUtils.uri2File(data.GetUri()).getPath());
+                        java.io.File file = UriUtils.uri2File(data.GetUri());
+                        if (file != null) {
+                            zxvGetQrCode.decodeQRCode(file.getPath());
+                        }
 
                     }
 
@@ -216,6 +219,8 @@ public class QRfindVideoActivity extends BaseActivty implements LogicUtils<Void>
     @Override
     protected void onStop() {
         zxvGetQrCode.stopCamera();
+        isOpenFlashlight = false;
+        ivFlashlight.setImageResource(R.mipmap.icon_flashlight_open);
         super.onStop();
     }
 
