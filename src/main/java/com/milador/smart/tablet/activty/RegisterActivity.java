@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivty implements LogicUtils<Void>, V
             case R.id.iv_show_password:
                 if (isPassword) {
                     ivShowPassword.setImageResource(R.mipmap.login_password_closse);
-                    getEtPassword().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getEtPassword().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     getEtPassword().setSelection(getEtPassword().getText().length());
                 } else {
                     ivShowPassword.setImageResource(R.mipmap.login_password_show);
@@ -167,6 +167,14 @@ public class RegisterActivity extends BaseActivty implements LogicUtils<Void>, V
         if (waitDialog != null) {
             waitDialog.doDismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     private EditText getEtUsername() {
