@@ -210,6 +210,7 @@ public class RuleActivity extends BaseActivty implements LogicUtils<Rule>, RuleC
                     iconPath = new ImageBean();
                     iconPath.setName("scene_read");
                 }
+                if (null != iconPath) {
                 String fileName = SceneIconAdapter.setByData(this, "data/rule", iconPath.getName(), true);
                 iconPath.setPath(fileName);
                 RequestOptions options = new RequestOptions()
@@ -220,6 +221,7 @@ public class RuleActivity extends BaseActivty implements LogicUtils<Rule>, RuleC
                             .apply(options).into(ivIcon);
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
                 }
             }
 
@@ -286,8 +288,8 @@ public class RuleActivity extends BaseActivty implements LogicUtils<Rule>, RuleC
 
     /**
      * Callback from RuleController after a save. It closes the icon dialog if one is open. State 1
-     * appends the new rule to the shared list. State 2 replaces every entry whose uid is contained
-     * in this rule's uid, and appends the rule if none matched. Both cases then close this screen.
+     * appends the new rule to the shared list. State 2 replaces every entry whose uid equals this
+     * rule's uid, and appends the rule if none matched. Both cases then close this screen.
      */
     @Override
     public void update(int moduleType, int state, Object object) {
@@ -307,9 +309,8 @@ public class RuleActivity extends BaseActivty implements LogicUtils<Rule>, RuleC
                     if(null !=list){
                         int nub = 0;
                         for (int i = 0; i < list.size(); i++) {
-                            // The match uses contains, not equals. Any stored uid that is a
-                            // substring of this rule's uid counts as a match.
-                            if(rule.getUid().contains(list.get(i).getUid())){
+                            // Only a stored uid equal to this rule's uid counts as a match.
+                            if(rule.getUid().equals(list.get(i).getUid())){
                                 nub ++ ;
                                 MainApp.getInstance().getRuleList().set(i,rule);
                             }
