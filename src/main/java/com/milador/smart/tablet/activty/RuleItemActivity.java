@@ -305,7 +305,7 @@ public class RuleItemActivity extends BaseActivty implements LogicUtils<Rule>, V
                                 // and state.
                                 if (itemsListBean.getType().equals("Switch") ||
                                         itemsListBean.getType().equals("Rollershutter")) {
-                                    configuration.setCommand("ON ");
+                                    configuration.setCommand("ON");
                                     configuration.setState("ON");
                                 } else if (itemsListBean.getType().equals("Number")) {
                                     if (itemsListBean.getName().contains("remoteControl") ||
@@ -411,10 +411,10 @@ public class RuleItemActivity extends BaseActivty implements LogicUtils<Rule>, V
                             if (conditions.get(i).isCheck()) {
                                 if (ruleItemType == 0) {
 
-                                    if (conditions.get(i).getType().equals("Switch")
-                                            || conditions.get(i).getType().equals("Rollershutter")) {
+                                    if (ruleItemList.get(i).getChannels().getItems().getType().equals("Switch")
+                                            || ruleItemList.get(i).getChannels().getItems().getType().equals("Rollershutter")) {
                                         conditions.get(i).getConfiguration().setOperator("=");
-                                    }else if (conditions.get(i).getType().equals("Number")) {
+                                    }else if (ruleItemList.get(i).getChannels().getItems().getType().equals("Number")) {
                                         if (conditions.get(i).getConfiguration().getItemName().contains("remoteControl") ||
                                                 conditions.get(i).getConfiguration().getItemName().contains("thermostat_systemmode") ||
                                                 conditions.get(i).getConfiguration().getItemName().contains("thermostat_fanmode") ||
@@ -434,7 +434,7 @@ public class RuleItemActivity extends BaseActivty implements LogicUtils<Rule>, V
                                         triggers.getConfiguration().setState("");
                                         triggers.getConfiguration().setItemName(conditions.get(i).getConfiguration().getItemName());
                                         rule.getTriggers().add(triggers);
-                                    }else if (conditions.get(i).getType().equals("Dimmer")) {
+                                    }else if (ruleItemList.get(i).getChannels().getItems().getType().equals("Dimmer")) {
                                         Triggers triggers = new Triggers();
                                         triggers.setType("core.ItemStateUpdateTrigger");
                                         triggers.setConfiguration(new Configuration());
