@@ -91,6 +91,7 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
             thingBean = (ThingListBean) getIntent().getSerializableExtra("ThisThing");
         } else {
             finish();
+            return;
         }
 
         // Channel items are linked once here. The first item whose name matches wins, and a
@@ -177,8 +178,8 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
     protected void onDestroy() {
         // The controller is released and the receiver unregistered before super. The receiver was
         // registered in initData and would otherwise outlive the activity.
-        mThingController.destory();
-        unregisterReceiver(broadcastReceiver);
+        if (mThingController != null) mThingController.destory();
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
@@ -242,7 +243,8 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
     /**
      * Re-renders every channel from its item state. The last ":" segment of the channel UID
      * selects the widget. Click listeners are rebound on each call, but the counters they use live
-     * on the activity, so repeated calls do not reset them.
+     * on the activity, so repeated calls do not reset the mode and fan counters. The setpoint
+     * counter follows the parsed setpoint.
      */
     public void setItemData() {
         for (int i = 0; i < channelsList.size(); i++) {
@@ -290,7 +292,7 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
                 // 室内温度
             } else if ("thermostat_localtemp".equals(strs[strs.length - 1])) {
                 // Shows the raw state with the degree suffix appended, e.g. "23" becomes "23℃".
-                tvIndoorTemperature.setText(StringUtils.null2Length0(itemsBean.getState()+"℃"));
+                tvIndoorTemperature.setText(StringUtils.null2Length0(itemsBean.getState())+"℃");
             }else if ("thermostat_setpoint".equals(strs[strs.length - 1])) {
                 // 目标控制温度
                 try {
@@ -298,6 +300,7 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
                     // A non-integer setpoint such as "21.5" fails to parse and shows 0.
                     int setpoint = Integer.parseInt(itemsBean.getState());
                     cpSsd.setValue(setpoint);
+                    intWendu = setpoint;
                 } catch (NumberFormatException e) {
                     cpSsd.setValue(0);
                 }
@@ -318,10 +321,9 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
                 // 风速
             } else if ("thermostat_fanmode".equals(strs[strs.length - 1])) {
                 try {
-                    // Only a parse failure falls back. The state must already be in 0..3 to index
-                    // the array.
+                    // A parse failure or a state outside 0..3 falls back to the first label.
                     tvFengxiangType.setText(strFengsu[Integer.parseInt(itemsBean.getState())]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     tvFengxiangType.setText(strFengsu[0]);
                 }
                 layoutThermostatSpeed.setOnClickListener(new OnThermostatFanLisenner(itemsBean.getName()));
@@ -407,17 +409,17 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
         public void onClick(View view) {
             if (isUp) {
                 intWendu++;
-                if (intWendu == 327) {
+                if (intWendu > 327) {
                     intWendu = 327;
                 }
             } else {
                 intWendu--;
-                if (intWendu == -273) {
+                if (intWendu < -273) {
                     intWendu = -273;
                 }
             }
-            // Sent with a leading "0", e.g. 21 becomes "021".
-            updateItem(name, "0" + intWendu);
+            // Non-negative values are sent with a leading "0", e.g. 21 becomes "021".
+            updateItem(name, intWendu < 0 ? String.valueOf(intWendu) : "0" + intWendu);
         }
     }
 
@@ -433,10 +435,9 @@ public class ThermostatActivity extends BaseActivty implements LogicUtils<ThingL
                         List<ThingListBean> thingListBeans = MainApp.getInstance().getThingListBeans();
                         if (thingListBeans != null) {
                             for (int i = 0; i < thingListBeans.size(); i++) {
-                                // A listed thing replaces the current one when its UID is
-                                // contained in the current UID. If several match, the last one
-                                // wins.
-                                if (thingBean.getUID().contains(thingListBeans.get(i).getUID()))
+                                // A listed thing replaces the current one when its UID equals
+                                // the current UID. If several match, the last one wins.
+                                if (thingBean.getUID().equals(thingListBeans.get(i).getUID()))
                                     thingBean = thingListBeans.get(i);
                             }
                         }
