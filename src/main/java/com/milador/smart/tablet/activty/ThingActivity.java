@@ -107,6 +107,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
     private EditknowDialog addKnowDriveDialog;
     private int nowLen = 0, datelen = 0, isFirst = 0, intDelPosition = -1, intDelPositionType = -1;
     private ItemsListBean itemsBean;
+    private ItemsListBean knowItemBean;
     private SseBean sseBean;
     private ThingListBean thingBean;
     private KnowDrive editDrive;
@@ -144,6 +145,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
             thingBean = (ThingListBean) getIntent().getSerializableExtra("ThisThing");
         } else {
             this.finish();
+            return;
         }
         channelsList = thingBean.getChannels();
         initial();
@@ -485,10 +487,13 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
             if (uids[uids.length - 1].equals("color")) {
                 if (itemsBean.getType().equals("Color")) {
                     layoutColorPicker.setVisibility(View.VISIBLE);
-                    String[] colors = itemsBean.getState().split(",");
-                    int color = Color.HSVToColor(new float[]{Float.parseFloat(colors[0]), Float.parseFloat(colors[1]), Float.parseFloat(colors[2])});
-                    //获取Color
-                    colorPickerView.setColor(color, true);
+                    try {
+                        String[] colors = itemsBean.getState().split(",");
+                        int color = Color.HSVToColor(new float[]{Float.parseFloat(colors[0]), Float.parseFloat(colors[1]), Float.parseFloat(colors[2])});
+                        //获取Color
+                        colorPickerView.setColor(color, true);
+                    } catch (Exception e) {
+                    }
                     colorPicker(itemsBean.getName());
                 }
             }
@@ -581,7 +586,10 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                     if (itemsBean.getType().equals("Dimmer")) {
                         layoutCurtainControl.setVisibility(View.VISIBLE);
                         sbCurtainControl.getConfigBuilder().max(itemsBean.getStateDescription().getMaximum()).min(itemsBean.getStateDescription().getMinimum()).build();
-                        sbCurtainControl.setProgress(Integer.parseInt(itemsBean.getState()));
+                        try {
+                            sbCurtainControl.setProgress(Integer.parseInt(itemsBean.getState()));
+                        } catch (Exception e) {
+                        }
                         stProgress(sbCurtainControl, itemsBean.getName());
                     }
                 }
@@ -869,6 +877,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                 if (uids[1].equals("infrared_forward")) {
                     gvKnow.setVisibility(View.VISIBLE);
                     fabKnowAdd.setVisibility(View.VISIBLE);
+                    knowItemBean = itemsBean;
                     fabKnowAdd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -944,7 +953,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                     }
                     if (StringUtils.null2Length0(strKnowversion).isEmpty()) {
                         if (itemsBean.getState().length() < 8) {
-                            return;
+                            continue;
                         } else if (itemsBean.getState().substring(0, 6).equals("555506")) {
                             strKnowversion = itemsBean.getState().substring(6, 18);
                             Log.e("红外协议版本号", strKnowversion);
@@ -957,7 +966,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                     }
                     byte[] bytes = KnowStrUtil.decodeHex(itemsBean.getState());
                     LogUtils.e(itemsBean.getState());
-                    if (bytes == null && bytes.length <= 1) {
+                    if (bytes == null || bytes.length <= 1) {
                         return;
                     }
                     if (bytes.length < 10) return;
@@ -1041,6 +1050,9 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
 
                 }
             }
+        }
+        if (knowItemBean != null) {
+            itemsBean = knowItemBean;
         }
     }
 
@@ -1147,27 +1159,31 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
 
     //拾色条
     private void colorPicker(final String name) {
-        colorPickerView.addOnColorSelectedListener(new OnColorSelectedListener() {
-            @Override
-            public void onColorSelected(int color) {
-                float[] colors = new float[3];
-                Color.colorToHSV(color, colors);
-                if (0 < colors[0] && colors[0] <= 1) {
-                    colors[0] = colors[0] * 360;
-                }
-                if (0 < colors[1] && colors[1] <= 1) {
-                    colors[1] = colors[1] * 100;
-                    if (colors[1] == 100) {
-                        colors[1] = colors[1] - 1;
+        colorItemName = name;
+        if (colorSelectedListener == null) {
+            colorSelectedListener = new OnColorSelectedListener() {
+                @Override
+                public void onColorSelected(int color) {
+                    float[] colors = new float[3];
+                    Color.colorToHSV(color, colors);
+                    if (0 < colors[0] && colors[0] <= 1) {
+                        colors[0] = colors[0] * 360;
                     }
+                    if (0 < colors[1] && colors[1] <= 1) {
+                        colors[1] = colors[1] * 100;
+                        if (colors[1] == 100) {
+                            colors[1] = colors[1] - 1;
+                        }
+                    }
+                    if (0 < colors[2] && colors[2] <= 1) {
+                        colors[2] = colors[2] * 100;
+                    }
+                    String colorString = Math.floor(colors[0]) + "," + Math.floor(colors[1]) + "," + Math.floor(colors[2]);
+                    updateItem(colorItemName, colorString);
                 }
-                if (0 < colors[2] && colors[2] <= 1) {
-                    colors[2] = colors[2] * 100;
-                }
-                String colorString = Math.floor(colors[0]) + "," + Math.floor(colors[1]) + "," + Math.floor(colors[2]);
-                updateItem(name, colorString);
-            }
-        });
+            };
+            colorPickerView.addOnColorSelectedListener(colorSelectedListener);
+        }
         lightnessSlider.setOnValueChangedListener(new OnValueChangedListener() {
             @Override
             public void onValueChanged(float value) {
@@ -1344,6 +1360,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                         }
                     }
                 }
+                channelsList = thingBean.getChannels();
                 handler.sendEmptyMessage(INT_INIT_ACTIVITY);
             }
         }
@@ -1489,7 +1506,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                         if (knowItems != null) {
                             int Intcount = 0;
                             for (int i = 0; i < knowItems.size(); i++) {
-                                if (knowItems.get(i).getName().equals(editType)) {
+                                if (knowItems.get(i).getName().endsWith(editType)) {
                                     Intcount++;
                                 }
                             }
@@ -1548,7 +1565,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
     //更新继续
     private void saveBin(String type) {
         String strCLS = "55550B" + strKnowversion + "88000" + type +
-                KnowStrUtil.HexsToInt(KnowStrUtil.decodeHex("09" + strKnowversion + "88000" + type));
+                KnowStrUtil.HexsToInt(KnowStrUtil.decodeHex("0B" + strKnowversion + "88000" + type));
         updateItem(itemsBean.getName(), strCLS);
     }
 
@@ -1596,7 +1613,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
 
     private int subpackage(int n) {
         int num = n % 56;
-        return num == 0 ? n / 56 : (n + num) / 56;
+        return num == 0 ? n / 56 : n / 56 + 1;
     }
 
     //修改名称
@@ -1623,6 +1640,8 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
 
     private String editType = "";
     private String thisState = "";
+    private String colorItemName = "";
+    private OnColorSelectedListener colorSelectedListener;
     private RadioGroup.OnCheckedChangeListener swichType = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -1671,7 +1690,9 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
     //销毁时,关闭视图
     @Override
     protected void onDestroy() {
-        mThingController.destory();
+        if (mThingController != null) {
+            mThingController.destory();
+        }
         super.onDestroy();
     }
 }
