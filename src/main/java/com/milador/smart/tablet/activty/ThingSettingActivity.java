@@ -122,6 +122,7 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
         swpush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mSettingSwitches) return;
                 // The dialog is kept in a field so update() can dismiss it when the controller
                 // answers.
                 waitDialog=WaitDialog.show(ThingSettingActivity.this,"拼命加载中。。。");
@@ -133,6 +134,7 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
         swmain.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mSettingSwitches) return;
                 // The flag is written into bean first because updateItem sends the whole bean, not
                 // just the changed field.
                 bean.getConfiguration().setAtHome(isChecked);//设置完数据
@@ -218,6 +220,7 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
 
 
     private int delPositon=0;
+    private boolean mSettingSwitches;
     @Override
     public void update(int resultType, int method, Object payload) {
         // Every answer, whatever its method code, first clears the loading dialog.
@@ -228,8 +231,10 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
                 bean= (ThingListBean) payload;
                 etname.setText(StringUtils.null2Length0(bean.getLabel()));
                 tvaddress.setText(StringUtils.null2Length0(bean.getConfiguration().getDeviceName()));
+                mSettingSwitches = true;
                 swmain.setChecked(bean.getConfiguration().isAtHome());
                 swpush.setChecked(bean.getConfiguration().isDisablePushMsg());
+                mSettingSwitches = false;
                 break;
             // Delete result. The global list is copied so that removing entries from it does not
             // shift the index of this loop.
@@ -260,7 +265,7 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
                                             itemsBeans.addAll(itemsListBeans);
                                             for (int a=0;a<itemsBeans.size();a++){
                                                 if (StringUtils.null2Length0(itemsBeans.get(a).getName()).contains(items.getName()+"_")){
-                                                    mThingSettingsController.deleteItem(items);//直接删除
+                                                    mThingSettingsController.deleteItem(itemsBeans.get(a));//直接删除
                                                     List<ItemsListBean> itemsListBeans2 = MainApp.getInstance().getItemsListBeans();
                                                     for (int b=0;b<itemsListBeans2.size();b++){
                                                         if (StringUtils.null2Length0(itemsBeans.get(a).getName()).equals(itemsListBeans2.get(b).getName())){
@@ -315,10 +320,9 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
                 List<ThingListBean> thingListBeans = MainApp.getInstance().getThingListBeans();
                 if (thingListBeans!=null){
                     for (int i=0;i<thingListBeans.size();i++){
-                        // Uses contains, not equals, so any global entry whose UID is a substring
-                        // of the new UID is replaced too. Equal UIDs such as "a:b:c" and "a:b:c"
-                        // always match.
-                        if (bean.getUID().contains(thingListBeans.get(i).getUID())){//同一个结构
+                        // Uses equals, so only the global entry with exactly the new UID is
+                        // replaced. Equal UIDs such as "a:b:c" and "a:b:c" always match.
+                        if (bean.getUID().equals(thingListBeans.get(i).getUID())){//同一个结构
                             MainApp.getInstance().getThingListBeans().set(i,bean);
                         }
                     }
