@@ -100,6 +100,7 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
             thingBean = (ThingListBean) getIntent().getSerializableExtra("ThisThing");
         } else {
             finish();
+            return;
         }
         channelsList = thingBean.getChannels();
         List<ItemsListBean> itemsListBeans = MainApp.getInstance().getItemsListBeans();
@@ -195,10 +196,12 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
 
     @Override
     protected void onDestroy() {
-        mThingController.destory();
-        //注销监听
-        mThingController.destory();
-        unregisterReceiver(broadcastReceiver);
+        if (mThingController != null) {
+            mThingController.destory();
+            //注销监听
+            mThingController.destory();
+            unregisterReceiver(broadcastReceiver);
+        }
         super.onDestroy();
     }
 
@@ -406,6 +409,9 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
         for (int d = 0; d < channelsList.size(); d++) {
             Channels channels = channelsList.get(d);
             ItemsListBean itemsListBean = channels.getItems();
+            if (itemsListBean == null) {
+                continue;
+            }
             String[] split = channels.getUid().split(":");
             if ("tampered".equals(split[split.length - 1])) {
                 boolean isZero = StringUtils.null2Length0(itemsListBean.getState()).equals("NULL");
@@ -570,7 +576,8 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
                     }
                     boolean isFlag = false;
                     for (int a = 0; a < thingBean.getChannels().size(); a++) {
-                        if (!sseBean.getChildName().equals(thingBean.getChannels().get(a).getItems().getName())) {//不匹配则继续
+                        if (thingBean.getChannels().get(a).getItems() == null
+                                || !sseBean.getChildName().equals(thingBean.getChannels().get(a).getItems().getName())) {//不匹配则继续
                             continue;
                         }
                         if (!StringUtils.null2Length0(thingBean.getChannels().get(a).getItems().getState())
@@ -657,7 +664,7 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
                                             for (int b = 0; b < isDelItemBean.size(); b++) {
                                                 ItemsListBean itemsListBean = isDelItemBean.get(b);
                                                 if (StringUtils.null2Length0(itemsListBean.getName()).contains(items.getName() + "_")) {
-                                                    mThingSettingsController.deleteItem(items);
+                                                    mThingSettingsController.deleteItem(itemsListBean);
                                                     List<ItemsListBean> UserItemsListBean = MainApp.getInstance().getItemsListBeans();
                                                     for (int e = 0; e < UserItemsListBean.size(); e++) {//遍历删除本地item数据
                                                         if (StringUtils.null2Length0(isDelItemBean.get(b).getName()).equals(UserItemsListBean.get(e).getName())) {
