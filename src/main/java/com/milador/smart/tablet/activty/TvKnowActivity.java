@@ -247,6 +247,7 @@ public class TvKnowActivity extends BaseActivty implements LogicUtils, View.OnCl
         // super.onDestroy().
         knowController.deleteController();
         unregisterReceiver(broadcastReceiver);
+        mMenuDialog.dismiss();
         super.onDestroy();
     }
 
@@ -512,9 +513,9 @@ public class TvKnowActivity extends BaseActivty implements LogicUtils, View.OnCl
                 conlearn(0x0D);
                 break;
         }
-        // Returns false, so the long press is not reported as consumed, unlike onLongClick, which
+        // Returns true, so the long press is reported as consumed, like onLongClick, which
         // returns true.
-        return false;
+        return true;
     }
 
     @Override
