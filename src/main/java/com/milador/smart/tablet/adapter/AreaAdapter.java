@@ -59,8 +59,8 @@ public class AreaAdapter extends BaseAdapter {
         if (item.getTags() != null && !item.getTags().isEmpty()) {
             String icon = AreaIconAdapter.setByData(context, path, item.getTags().get(0));
             if (icon != null) {
-                try {
-                    android.graphics.drawable.Drawable d = android.graphics.drawable.Drawable.createFromStream(context.getAssets().open(icon), icon);
+                try (java.io.InputStream in = context.getAssets().open(icon)) {
+                    android.graphics.drawable.Drawable d = android.graphics.drawable.Drawable.createFromStream(in, icon);
                     tv.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
                 } catch (java.io.IOException e) {
                     e.printStackTrace();
