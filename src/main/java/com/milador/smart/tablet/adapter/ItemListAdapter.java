@@ -80,8 +80,9 @@ public class ItemListAdapter extends BaseAdapter {
 
         tv_name.setText(thingListBean.getLabel());
 
-        ThingUtils.setImageIcon(iv_item, thingListBean.getThingTypeUID(),
-                thingListBean.getStatusInfo().getStatus());
+        if (thingListBean.getStatusInfo() != null)
+            ThingUtils.setImageIcon(iv_item, thingListBean.getThingTypeUID(),
+                    thingListBean.getStatusInfo().getStatus());
 
         // Status text is only set when status info is present.
         if (thingListBean.getStatusInfo() != null) {
