@@ -101,9 +101,10 @@ public class KnowDriveAdapter extends BaseAdapter {
         } else if (StringUtils.null2Length0(object.getName()).contains(STRING_TYPE_KNOW_DRIVE_DIANSHI)) {
             holder.ivKnow.setImageResource(R.mipmap.icon_dianshi);
         } else if (StringUtils.null2Length0(object.getName()).contains(STRING_TYPE_KNOW_DRIVE_DIANSHIHE)) {
-            // If no suffix matches, the image is left untouched, so a recycled row keeps the
-            // previous device's icon.
+            // If no suffix matches, the image is cleared, so a recycled row shows no icon.
             holder.ivKnow.setImageResource(R.mipmap.device_icon_stb);
+        } else {
+            holder.ivKnow.setImageDrawable(null);
         }
         // A null label shows as an empty string.
         holder.tvKnow.setText(StringUtils.null2Length0(object.getLabel()));
