@@ -109,8 +109,10 @@ public class MainActionAdapter extends BaseAdapter {
                         .error(R.mipmap.img_loading_error)
                         .fitCenter();
 
-        // Only the first tag is used, and it is cast to String. With no tags the image is not
-        // touched, so a recycled row keeps its old icon.
+        // Only the first tag is used, and it is cast to String. With no tags the image is
+        // cleared, so a recycled row shows no icon.
+        Glide.with(context).clear(holder.ivItems);
+        holder.ivItems.setImageDrawable(null);
         if (object.getTags() != null && object.getTags().size() > 0) {
 
             String icon = (String) object.getTags().get(0);
@@ -124,7 +126,7 @@ public class MainActionAdapter extends BaseAdapter {
                 try {
                     // Otherwise the tag is an icon name looked up under path.
                     icon = SceneIconAdapter.setByData(context, path, icon);
-                    // A null or empty result skips loading and leaves the previous image in place.
+                    // A null or empty result skips loading and leaves the image empty.
                     if(!StringUtils.null2Length0(icon).isEmpty())
                     {
                         Glide.with(context)
@@ -134,6 +136,7 @@ public class MainActionAdapter extends BaseAdapter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    holder.ivItems.setImageResource(R.mipmap.img_loading_error);
                 }
 
 
