@@ -137,8 +137,10 @@ public class MainGarrisonAreaAdapter extends BaseAdapter {
             .error(R.mipmap.img_loading_error)
             .fitCenter();
 
-        // With no tags, and in the asset branch when the lookup returns null or empty, the
-        // ImageView is not touched. A reused row then keeps the previous item's icon.
+        // The ImageView is cleared first, so with no tags, or in the asset branch when the
+        // lookup returns null or empty, a reused row shows no icon.
+        Glide.with(context).clear(holder.ivItems);
+        holder.ivItems.setImageDrawable(null);
         if (object.getTags() != null && object.getTags().size() > 0) {
             String image = (String) object.getTags().get(0);
             // Any tag containing "http" anywhere is loaded as a URL. Everything else is resolved
@@ -155,7 +157,7 @@ public class MainGarrisonAreaAdapter extends BaseAdapter {
                         );
                         // The asset is decoded to a Bitmap first, so Glide loads it from memory
                         // and the error drawable still applies. An IOException only logs, and the
-                        // icon stays unchanged.
+                        // icon stays empty.
                         Glide.with(context).load(bitmap).apply(options).into(holder.ivItems);
                     }
                 } catch (IOException e) {
