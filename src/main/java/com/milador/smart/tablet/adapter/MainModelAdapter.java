@@ -68,6 +68,7 @@ public class MainModelAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         Rule rule = rules.get(position);
+        Glide.with(context).clear(holder.icon);
 
         String string = null;
         RequestOptions options = new RequestOptions()
@@ -121,7 +122,7 @@ public class MainModelAdapter extends BaseAdapter {
                 Glide.with(context).load(bitmap).apply(options).into(holder.icon);
             }
         } catch (IOException e) {
-            // A missing asset only logs, and the row keeps whatever icon it already had.
+            // A missing asset only logs, and the row keeps any icon loaded above for this rule.
             e.printStackTrace();
         }
         // 只显示前四个字符
