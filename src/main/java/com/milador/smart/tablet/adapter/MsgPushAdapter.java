@@ -151,6 +151,8 @@ public class MsgPushAdapter extends ListBaseAdapter<Message> {
         }
         if (StringUtils.null2Length0(message.getIcon()).equals("openhab")) {
             iv_img.setImageResource(R.mipmap.ic_launcher);
+        } else {
+            iv_img.setImageDrawable(null);
         }
 
         // The type marker shows only for messages not yet acknowledged.
