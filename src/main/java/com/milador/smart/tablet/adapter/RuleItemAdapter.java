@@ -810,8 +810,8 @@ public class RuleItemAdapter extends BaseAdapter {
                 colorPickerDialog = new ColorPickerDialog(context, null, new ColorPickerDialog.getColorPicker() {
                     @Override
                     public void getColorPickerHsb(String s) {
-                        actionsList.get(positon).getConfiguration().setState(s);
-                        actionsList.get(positon).setDescription(getName(positon)+"的颜色为:(HSB:"+ actionsList.get(positon).getConfiguration().getState() +")");
+                        actionsList.get(positon).getConfiguration().setCommand(s);
+                        actionsList.get(positon).setDescription(getName(positon)+"的颜色为:(HSB:"+ actionsList.get(positon).getConfiguration().getCommand() +")");
                         btnCommandState.setBackgroundColor(ColorPickerDialog.getColorStrToInt(s));
                         notifyDataSetChanged();
                     }
