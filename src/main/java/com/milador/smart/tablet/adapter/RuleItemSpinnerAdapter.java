@@ -84,7 +84,7 @@ public class RuleItemSpinnerAdapter implements SpinnerAdapter {
 
     @Override
     public boolean isEmpty() {
-        return ruleItemStates==null;
+        return ruleItemStates == null || ruleItemStates.isEmpty();
     }
 
     /**
