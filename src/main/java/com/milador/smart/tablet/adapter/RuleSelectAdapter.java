@@ -115,6 +115,7 @@ public class RuleSelectAdapter extends BaseAdapter {
     }
 
     private void initializeViews(Rule object, ViewHolder holder, final int position) {
+        holder.cbDay.setOnCheckedChangeListener(null);
         holder.cbDay.setChecked(object.isChecked());
         holder.cbDay.setText(object.getName());
         // A toggle writes back to the rule at this position and asks the owner to refresh its
