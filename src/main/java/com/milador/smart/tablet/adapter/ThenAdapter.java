@@ -61,6 +61,7 @@ public class ThenAdapter extends BaseAdapter {
 
     private void initializeViews(Actions object, ViewHolder holder, final int position) {
         holder.tvDescription.setText(object.getDescription());
+        holder.cbCheck.setOnCheckedChangeListener(null);
         holder.cbCheck.setChecked(object.isCheck());
         if (isEdit) {
             holder.cbCheck.setVisibility(View.VISIBLE);
