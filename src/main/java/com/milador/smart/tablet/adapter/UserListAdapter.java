@@ -139,11 +139,11 @@ public class UserListAdapter extends BaseAdapter {
         RequestListener requestListener = new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                // Shows a fixed icon when the avatar fails to load; returning false still lets
-                // Glide run its own failure handling.
+                // Shows a fixed icon when the avatar fails to load; returning true keeps Glide
+                // from replacing it with its own failure drawable.
                 ivUser.setImageResource(R.mipmap.icon_imag_content);
 
-                return false;
+                return true;
 
             }
 
@@ -161,7 +161,7 @@ public class UserListAdapter extends BaseAdapter {
         // at one tenth of the size.
         Glide.with(ActivityUtils.getTopActivity()).load("https://cloud.example/" + userlist.getAvatarUrl()).apply(options).thumbnail(0.1f).listener(requestListener).into(ivUser);
         // the master user cannot be deleted
-        deleteTv.setVisibility("master".equals(userlist.getRole()) ? View.GONE : View.VISIBLE);
+        deleteTv.setVisibility(isManager() && !"master".equals(userlist.getRole()) ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }
