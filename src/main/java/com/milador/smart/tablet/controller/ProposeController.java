@@ -52,7 +52,7 @@ public class ProposeController implements ModuleEventListener {
                     public void run() {
                         // Here the listener gets fresobj as text rather than the raw object. It is
                         // called before the toast.
-                        mListener.update(msg, res, fresobj.toString());
+                        mListener.update(msg, res, fresobj != null ? fresobj.toString() : null);
                         if (msg != 0 && fresobj != null) {
                             Toast.makeText(mActivity, fresobj.toString(), Toast.LENGTH_SHORT).show();
                         }
