@@ -66,7 +66,7 @@ public class RegisterController implements ModuleEventListener {
                             @Override
                             public void run() {
                                 // res 1 goes through toString, so any result type arrives as text.
-                                mListener.update(msg, res, fresobj.toString());
+                                mListener.update(msg, res, fresobj == null ? null : fresobj.toString());
                                 if (msg != 0 && fresobj != null) {
                                     Toast.makeText(mActivity, fresobj.toString(), Toast.LENGTH_SHORT).show();
                                 }
