@@ -120,6 +120,8 @@ class SimpleSqlParser implements AutoCloseable {
       // Goes back to the state from before the comment. Comment characters never reach the
       // builder.
       setState(mLastState, mLastState);
+    } else if (ch != '*') {
+      setState(STATE_BLOCK_COMMENT, mLastState);
     }
   }
 
@@ -329,6 +331,11 @@ class SimpleSqlParser implements AutoCloseable {
       if (feed(c, mStatementBuilder)) {
         break;
       }
+    }
+
+    // A line comment also ends at the end of the input.
+    if (mState == STATE_LINE_COMMENT) {
+      setState(mLastState, mLastState);
     }
 
     // The input ended inside a string or comment, or with a '/' or '-' pending. A trailing
