@@ -53,8 +53,10 @@ public class SqlMigration extends Migration {
       }
     } catch (IOException e) {
       Logcat.e(TAG, "IOException while migrating from " + startVersion + " to " + endVersion);
+      throw new IllegalStateException("Migration " + startVersion + "-" + endVersion + " failed", e);
     } catch (SimpleSqlParser.ParserException e) {
       Logcat.e(TAG, "ParserException while migrating from " + startVersion + " to " + endVersion);
+      throw new IllegalStateException("Migration " + startVersion + "-" + endVersion + " failed", e);
     }
     Logcat.i(TAG, "migrate finish [" + startVersion + "-" + endVersion + "]");
   }
