@@ -141,7 +141,7 @@ public class BindingAdapters {
         Editable editable = editText.getText();
         // The index may equal the length, which puts the cursor at the end. A larger index is
         // logged and skipped, because setSelection would throw.
-        if (editable != null && editable.length() >= index)
+        if (editable != null && index >= 0 && editable.length() >= index)
             editText.setSelection(index);
         else {
             Logcat.e(TAG, "setSelection error: " + index);
@@ -251,10 +251,15 @@ public class BindingAdapters {
         Glide.with(viewGroup.getContext()).asDrawable().load(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new CustomViewTarget<ViewGroup, Drawable>(viewGroup) {
-                    // Clearing or failure leaves the current background as it is.
+                    private Drawable loaded;
+
+                    // Failure leaves the current background as it is; clearing drops the loaded drawable.
                     @Override
                     protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+                        if (loaded != null && viewGroup.getBackground() == loaded) {
+                            viewGroup.setBackground(placeholder);
+                        }
+                        loaded = null;
                     }
 
                     @Override
@@ -264,6 +269,7 @@ public class BindingAdapters {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        loaded = resource;
                         viewGroup.setBackground(resource);
                     }
                 });
@@ -403,6 +409,7 @@ public class BindingAdapters {
     public static void setlayoutGravity(View view, int gravity) {
         if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = gravity;
+            view.requestLayout();
         }
     }
 
