@@ -222,7 +222,7 @@ public class LayoutHealthStepMattressItemBindingImpl extends LayoutHealthStepMat
             if (viewDataDirty != 0) {
                 if (hasShallowDuration) {
                     // These branch bits are tested further down to decide which values to compute.
-                    // 0x20 is what allows the deep duration to be read.
+                    // 0x20 marks that a shallow duration is present.
                     dirtyFlags |= 0x20L | 0x800L;
                 }
                 else {
@@ -275,9 +275,9 @@ public class LayoutHealthStepMattressItemBindingImpl extends LayoutHealthStepMat
             bodyMovementTimesValue = 0;
             hasBodyMovementTimes = false;
         }
-        // the deep duration is only read when a shallow duration is present
+        // the deep duration is read whenever the item is bound
         String deepDuration;
-        if ((dirtyFlags & 0x20L) != 0 && viewData != null) {
+        if ((dirtyFlags & 0x3L) != 0 && viewData != null) {
             deepDuration = viewData.getDeepDuration();
         }
         else {
@@ -319,9 +319,8 @@ public class LayoutHealthStepMattressItemBindingImpl extends LayoutHealthStepMat
         String leaveBedTimesText;
         String deepDurationText;
         if (bindDirty != 0) {
-            // Without a shallow duration, the deep duration shows no_data even if the item holds
-            // one.
-            String deepDurationValue = hasShallowDuration ? deepDuration : mboundView4.getResources().getString(R.string.no_data);
+            // A null or empty deep duration shows no_data.
+            String deepDurationValue = StringUtils.isEmpty(deepDuration) ? mboundView4.getResources().getString(R.string.no_data) : deepDuration;
             String bodyMovementTimesShown = !hasBodyMovementTimes ? mboundView7.getResources().getString(R.string.no_data) : bodyMovementTimesValueText;
             String leaveBedTimesShown = !hasLeaveBedTimes ? mboundView6.getResources().getString(R.string.no_data) : leaveBedTimesValueText;
             deepDurationText = mboundView4.getResources().getString(R.string.str_health_deep_duration_value, deepDurationValue);
