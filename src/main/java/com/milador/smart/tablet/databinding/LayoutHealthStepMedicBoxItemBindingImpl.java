@@ -141,9 +141,14 @@ public class LayoutHealthStepMedicBoxItemBindingImpl extends LayoutHealthStepMed
         yesNo = null;
         medicTime = null;
       }
-      // yesNo must hold an integer string. Integer.parseInt throws NumberFormatException on null
-      // or other text, and that includes the case of a null viewData.
-      int yesNoValue = Integer.parseInt(yesNo);
+      // yesNo should hold an integer string. Null or other text, including the case of a null
+      // viewData, falls back to 0 and shows the not-taken state.
+      int yesNoValue = 0;
+      try {
+        yesNoValue = Integer.parseInt(yesNo);
+      } catch (NumberFormatException e) {
+        yesNoValue = 0;
+      }
       long medicTimeMillis = DateTimeUtil.getTimeMillisecond(medicTime, medicTimeFormat);
       // Only 1 means taken. 0 or any other number shows str_not_take_medicine in rgb_F54442.
       boolean taken = yesNoValue == 1;
