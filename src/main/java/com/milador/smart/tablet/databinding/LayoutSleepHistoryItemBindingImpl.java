@@ -231,9 +231,8 @@ public class LayoutSleepHistoryItemBindingImpl extends LayoutSleepHistoryItemBin
                 hrCodeValid = hrCode != -1;
                 historyTime = DateTimeUtil.getSimpleNewChatTime(reportTime, true);
                 if((dirtyFlags & 0x3L) != 0) {
-                    // These local bits record which branch each check took. Only 0x8, 0x20 and
-                    // 0x80 gate later work: reading deep duration and formatting the body-movement
-                    // and leave-bed counts.
+                    // These local bits record which branch each check took. Only 0x20 and 0x80
+                    // gate later work: formatting the body-movement and leave-bed counts.
                     if(hasShallowDuration) {
                             dirtyFlags |= 0x8L;
                             dirtyFlags |= 0x200L;
@@ -268,8 +267,8 @@ public class LayoutSleepHistoryItemBindingImpl extends LayoutSleepHistoryItemBin
                     }
                 }
         }
-        // the deep duration is only read when a shallow duration is present
-        if ((dirtyFlags & 0x8L) != 0) {
+        // the deep duration is read whenever the row is rebound
+        if ((dirtyFlags & 0x3L) != 0) {
                 if (viewData != null) {
                     // read viewData.deepDuration
                     viewDataDeepDuration = viewData.getDeepDuration();
@@ -290,10 +289,8 @@ public class LayoutSleepHistoryItemBindingImpl extends LayoutSleepHistoryItemBin
                 leaveBedTimesValue = mboundView6.getResources().getString(R.string.health_leave_bed_times_value, leaveBedTimes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                // Deep duration falls back to no_data based on whether the shallow duration is
-                // present, not on its own value. When a shallow value exists, whatever
-                // getDeepDuration returned is used, even null.
-                java.lang.String deepDuration = hasShallowDuration ? viewDataDeepDuration : mboundView4.getResources().getString(R.string.no_data);
+                // Deep duration falls back to no_data when its own value is empty.
+                java.lang.String deepDuration = !StringUtils.isEmpty(viewDataDeepDuration) ? viewDataDeepDuration : mboundView4.getResources().getString(R.string.no_data);
                 java.lang.String bodyMovement = hasBodyMovementTimes ? bodyMovementTimesValue : mboundView7.getResources().getString(R.string.no_data);
                 java.lang.String leaveBed = hasLeaveBedTimes ? leaveBedTimesValue : mboundView6.getResources().getString(R.string.no_data);
                 deepDurationText = mboundView4.getResources().getString(R.string.str_health_deep_duration_value, deepDuration);
