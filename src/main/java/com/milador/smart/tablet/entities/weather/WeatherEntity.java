@@ -143,11 +143,13 @@ public class WeatherEntity extends BaseCustomerViewData {
     }
 
     /**
-     * Also changes what getIcon and getBackgroud return, yet only this property's id is notified.
+     * Also changes what getIcon and getBackgroud return, so their ids are notified as well.
      */
     public void setWeather(String weather) {
         this.weather = weather;
         notifyPropertyChanged(12);
+        notifyPropertyChanged(7);
+        notifyPropertyChanged(17);
     }
 
 
