@@ -188,12 +188,13 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
                             if (strStandby.length==3&&strTrue.length==3) {
                                 boolean equalsList = strStandby[0].equals(strTrue[0]);
                                 boolean equalsList1 = strStandby[1].equals(strTrue[1]);
-                                // For infrared_forward, every item whose name contains the first
+                                // For a matching infrared_forward thing, every item whose name contains the first
                                 // channel's item name plus "_" triggers deleteItem, and that entry
                                 // is removed from the shared item list by name.
-                                if (strTrue[1].equals("infrared_forward")) {
+                                if (strTrue[1].equals("infrared_forward") && equalsList && equalsList1
+                                        && lastFour(strTrue[2]).equals(lastFour(strStandby[2]))) {
                                     List<Channels> channels = thingListBean.getChannels();
-                                    if (channels != null) {
+                                    if (channels != null && !channels.isEmpty()) {
                                         if (channels.get(0).getItems() != null) {
                                             ItemsListBean items = channels.get(0).getItems();
                                             List<ItemsListBean> listBeans = MainApp.getInstance().getItemsListBeans();
@@ -202,7 +203,7 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
                                             for (int k = 0; k < itemsDelList.size(); k++) {
                                                 String str = StringUtils.null2Length0(itemsDelList.get(k).getName());
                                                 if (str.contains(items.getName() + "_")) {
-                                                    itemsListController.deleteItem(items);
+                                                    itemsListController.deleteItem(itemsDelList.get(k));
                                                     for (int l = 0; l < MainApp.getInstance().getItemsListBeans().size(); l++) {
                                                         if (StringUtils.null2Length0(itemsDelList.get(k).getName()).equals(MainApp.getInstance().getItemsListBeans().get(l).getName())) {
                                                             MainApp.getInstance().getItemsListBeans().remove(l);
@@ -217,10 +218,10 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
                                 if (equalsList && equalsList1) {
                                     // A match needs equal first two parts and equal last four
                                     // characters of the third part. For example, "a:b:x1234"
-                                    // matches "a:b:y1234". The third part must be at least four
-                                    // characters long, or substring throws.
-                                    String str = strTrue[2].substring(strTrue[2].length() - 4);
-                                    String str1 = strStandby[2].substring(strStandby[2].length() - 4);
+                                    // matches "a:b:y1234". A third part shorter than four
+                                    // characters is compared whole.
+                                    String str = lastFour(strTrue[2]);
+                                    String str1 = lastFour(strStandby[2]);
                                     if (str.equals(str1)) {
                                         itemsListController.deleteThings(thingListBean.getUID());
                                         // Remove only the first shared entry with the same UID.
@@ -292,6 +293,10 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
 
         }
         listAdapter.updateItem(deleteItem);
+    }
+
+    private static String lastFour(String s) {
+        return s.substring(Math.max(0, s.length() - 4));
     }
 
     @Override
