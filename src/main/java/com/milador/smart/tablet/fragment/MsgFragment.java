@@ -231,23 +231,30 @@ public class MsgFragment extends LazyFragment implements LogicUtils<Void>, MsgCo
                             msgPushAdapter.addAll(temp);
                             lvThings.refreshComplete(temp.size(), 10000, true);
                             lvThings.setNoMore(false);
+                        } else {
+                            lvThings.refreshComplete(0, 10000, true);
+                            lvThings.setNoMore(true);
                         }
                         break;
                     case 2://消息删除成功
                         //重新刷新数据列表
+                        msgPushAdapter.clear();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                         msgController.getItemsList(StringUtils.null2Length0(btnStartTime.getText()+""),StringUtils.null2Length0(""+btnEndTime.getText()), (page = 0) + "");
                         break;
                     case 3://消息状态修改成功
                         //重新刷新数据列表
+                        msgPushAdapter.clear();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                         msgController.getItemsList(StringUtils.null2Length0(btnStartTime.getText()+""),StringUtils.null2Length0(""+btnEndTime.getText()), (page = 0) + "");
                         break;
                 }
                 break;
             case 1://失败
-
+                lvThings.refreshComplete(0, 10000, true);
                 break;
             case 2://异常
-
+                lvThings.refreshComplete(0, 10000, true);
                 break;
             default:
 
