@@ -313,10 +313,10 @@ public class MyFragment extends LazyFragment  implements LogicUtils<Void>, MyCon
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                // On failure the default avatar is set. Both callbacks return false, so Glide
-                // still does its own handling of the result.
+                // On failure the default avatar is set and true is returned, so Glide does not
+                // replace it; on success false lets Glide handle the result.
                 ivIcon.setImageResource(R.mipmap.icon_title_img);
-                return false;
+                return true;
             }
 
             @Override
@@ -353,6 +353,9 @@ public class MyFragment extends LazyFragment  implements LogicUtils<Void>, MyCon
                 Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         }).GetUri();//通过setExceptionListener方法把异常分离出去
+        if (uri == null) {
+            return;
+        }
         // An aspect of 1 by 1 forces a square crop.
         photoFactory.FromCrop(uri).AddAspectX(1).AddAspectY(1).StartForResult(new PhotoFactory.OnResultListener() {
             @Override
