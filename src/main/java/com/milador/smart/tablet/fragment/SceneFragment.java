@@ -240,9 +240,10 @@ public class SceneFragment extends LazyFragment implements LogicUtils<Void>, Sce
             case R.id.tv_use:
                 // Enabled state is toggled from the current status: DISABLED sends "true" and IDLE
                 // sends "false". Any other status leaves the rule unchanged.
-                if (rule.getStatus().getStatus().equals("DISABLED")) {
+                String ruleStatus = rule.getStatus() == null ? null : rule.getStatus().getStatus();
+                if ("DISABLED".equals(ruleStatus)) {
                     sceneController.enableRule(rule.getUid(), "true");
-                } else if (rule.getStatus().getStatus().equals("IDLE")) {
+                } else if ("IDLE".equals(ruleStatus)) {
                     sceneController.enableRule(rule.getUid(), "false");
                 }
                 break;
