@@ -409,7 +409,7 @@ public class VideoFragment extends VideoInitFragment
                             // device info and sent through the controller. Only the first thing
                             // with that camera UID is updated.
                             List<ThingListBean> thingListBeans = MainApp.getInstance().getThingListBeans();
-                            if (thingListBeans != null) {
+                            if (thingListBeans != null && videoLayout != null) {
                                 for (int i = 0; i < thingListBeans.size(); i++) {
                                     if(thingListBeans.get(i).getConfiguration() != null){
                                         if(StringUtils.null2Length0(thingListBeans.get(i).getConfiguration().getCameraUID()).equals(UID)){
@@ -460,12 +460,12 @@ public class VideoFragment extends VideoInitFragment
         // Byte 4 of the response decides the message: zero shows success, any other value shows
         // failure.
         if (data[4] == (byte) 0x00) {
-            // The toasts use the context given to the one-argument constructor.
-            Toast.makeText(context,
+            // The toasts use the hosting activity as their context.
+            Toast.makeText(getActivity(),
                     getText(R.string.tips_format_sdcard_success).toString(),
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(context,
+            Toast.makeText(getActivity(),
                     getText(R.string.tips_format_sdcard_failed).toString(),
                     Toast.LENGTH_SHORT).show();
         }
