@@ -152,7 +152,7 @@ public class DeviceModel extends BaseNonPagingModel {
                 Map<String,Object> result = response.getResult();
                 // The status is taken from online before success is checked. So the item already
                 // holds ONLINE or OFFLINE even when the listener is told it failed.
-                boolean isOnline = (boolean)result.get("online");
+                boolean isOnline = Boolean.TRUE.equals(result.get("online"));
                 item.setStatus(isOnline ? "ONLINE":"OFFLINE");
 
                 if (listener != null) {
