@@ -65,7 +65,7 @@ public class DeviceSettingsModel extends SuperBaseModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errorMsg) {
-                loadFail(errorMsg);
+                loadFail(errorMsg, READ);
             }
 
             @Override
