@@ -63,6 +63,8 @@ public class MainDevModel extends BasePagingModel {
         // Refresh restarts at 0, and each further load advances by one. For example, refresh gives
         // 0, then two loadNextPage calls give 1 and 2.
         offset = isRefresh ? 0 : offset+1;
+        final boolean requestRefresh = isRefresh;
+        final int pageOffset = offset;
         BaseRequestBody.Page page = new BaseRequestBody.Page(15,"id DESC",offset);
         List domain = new ArrayList();
         List argList = new ArrayList();
@@ -81,9 +83,11 @@ public class MainDevModel extends BasePagingModel {
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errorMsg) {
-                // Callbacks read the field isRefresh when the response arrives, not the value it
-                // had when the request was sent.
-                loadFail(errorMsg,isRefresh);
+                // Callbacks use the isRefresh value captured when the request was sent.
+                if (!requestRefresh && offset == pageOffset) {
+                    offset--;
+                }
+                loadFail(errorMsg,requestRefresh);
             }
 
             @Override
@@ -100,7 +104,7 @@ public class MainDevModel extends BasePagingModel {
                             // More pages are assumed exactly when the page came back full. The 15
                             // must match the page size above, so a final page of exactly 15 leads
                             // to one more empty load.
-                            dispatchLoadedPage(list,true,isRefresh,list.size() == 15);
+                            dispatchLoadedPage(list,list.isEmpty(),requestRefresh,list.size() == 15);
                         }else {
                             for (DeviceItemViewData itemViewData : list) {
                                 for (ThingBean bean : result) {
@@ -112,7 +116,7 @@ public class MainDevModel extends BasePagingModel {
                                     }
                                 }
                             }
-                            dispatchLoadedPage(list, list.isEmpty(), isRefresh, list.size() == 15);
+                            dispatchLoadedPage(list, list.isEmpty(), requestRefresh, list.size() == 15);
                         }
                     }
 
