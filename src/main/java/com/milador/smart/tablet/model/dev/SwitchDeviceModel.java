@@ -64,11 +64,10 @@ public class SwitchDeviceModel extends BasePagingModel {
      * 获取三级信息
      */
     private String getChannelByThing(ThingEntity thingEntity) {
-        // Returns the first linked item of the first channel that has linked items or has channel
-        // type fanmis:switch. Returns null when no channel matches, and the item lookup then
-        // stops.
+        // Returns the first linked item of the first channel that has linked items. Returns null
+        // when no channel matches, and the item lookup then stops.
         for (Channels channels : thingEntity.getChannels()) {
-            if (!ListUtil.isEmpty(channels.getLinkedItems()) || "fanmis:switch".equals(channels.getChannelTypeUID())) {
+            if (!ListUtil.isEmpty(channels.getLinkedItems())) {
                 return channels.getLinkedItems().get(0);
             }
         }
