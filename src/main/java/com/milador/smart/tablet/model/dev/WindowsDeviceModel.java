@@ -77,7 +77,7 @@ public class WindowsDeviceModel extends BasePagingModel {
     private String getChannelByThing(ThingEntity thingEntity) {
         String itemName = null;
         for (Channels channels : thingEntity.getChannels()) {
-            if (ListUtil.isEmpty(channels.getLinkedItems()) && !"fanmis:switch".equals(channels.getChannelTypeUID())){
+            if (ListUtil.isEmpty(channels.getLinkedItems())){
                 continue;
             }
             itemName = channels.getLinkedItems().get(0);
