@@ -59,6 +59,10 @@ public class DiscoveryDetailModel extends SuperBaseModel {
                 List<DiscoveryDetailEntity> entities = GsonUtil.jsonToList(GsonUtil.GsonString(data.getResult()), DiscoveryDetailEntity.class);
 
                 // Only the first entity is delivered, so the result must hold at least one record.
+                if (entities.isEmpty()) {
+                    loadFail("Discovery record not found");
+                    return;
+                }
                 loadSuccess(entities.get(0));
             }
         });
