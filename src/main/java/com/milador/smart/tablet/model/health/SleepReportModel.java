@@ -64,8 +64,11 @@ public class SleepReportModel extends SuperBaseModel {
 
                 List<MattressReportEntity> mattressReports = GsonUtil.jsonToList(GsonUtil.GsonString(data.getResult()), MattressReportEntity.class);
 
-                // An empty result ends here without calling loadSuccess or loadFail.
-                if (ListUtil.isEmpty(mattressReports)) return;
+                // An empty result is reported through loadFail.
+                if (ListUtil.isEmpty(mattressReports)) {
+                    loadFail("No mattress report");
+                    return;
+                }
 
                 MattressReportEntity entity = mattressReports.get(0);
 
