@@ -55,6 +55,7 @@ public class StepPBModel extends BasePagingModel {
         // A refresh restarts at offset 0. Every other load raises the offset by one, so the offset
         // counts page loads, not rows (not steps of 15).
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         BaseRequestBody.Page page = new BaseRequestBody.Page(15, "id DESC", offset);
         List<List<Object>> args = new ArrayList<>();
         List<Object> subArgs = new ArrayList<>();
@@ -82,7 +83,7 @@ public class StepPBModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", body, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String errorData) {
-                loadFail(errorData, isRefresh);
+                loadFail(errorData, requestIsRefresh);
             }
 
             @Override
@@ -91,7 +92,7 @@ public class StepPBModel extends BasePagingModel {
                 // The toast flag is set only when the page is empty. "Has more" means a full page
                 // of 15 arrived, so when the last page holds exactly 15 the next load returns
                 // empty.
-                deliverPage(historyViewDatas, historyViewDatas.isEmpty(), isRefresh, historyViewDatas.size() == 15);
+                deliverPage(historyViewDatas, historyViewDatas.isEmpty(), requestIsRefresh, historyViewDatas.size() == 15);
             }
         });
     }
