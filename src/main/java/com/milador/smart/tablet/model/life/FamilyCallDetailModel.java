@@ -95,7 +95,9 @@ public class FamilyCallDetailModel extends SuperBaseModel {
         // the existing record is written.
         if (familyCallId <= 0){
             RequestBody body = getAddRequestBody();
-            addFamilyCallContact(body);
+            if (body != null){
+                addFamilyCallContact(body);
+            }
         }else{
             RequestBody body = getUpdateRequestBody();
             updateFamilyCallContact(body);
