@@ -95,7 +95,10 @@ public class SetFamilyCallPhoneModel extends SuperBaseModel {
     public void updateFamilyCallPhone() {
         // An id of 0 or less means the contact does not exist on the server yet.
         if (familyCallId <= 0) {
-            addFamilyCallContact(getAddRequestBody());
+            RequestBody body = getAddRequestBody();
+            if (body != null) {
+                addFamilyCallContact(body);
+            }
         } else {
             updateFamilyCallContact(getUpdateRequestBody());
         }
