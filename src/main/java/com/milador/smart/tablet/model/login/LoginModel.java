@@ -75,7 +75,7 @@ public class LoginModel extends SuperBaseModel {
             @Override
             public void onSuccess(String res) {
                 // The outcome is read from the stored "user" preference, not from res. If that
-                // preference is empty, or its result is not "success", neither success nor failure
+                // preference is empty, or its result is not "success", failure
                 // is reported.
                 String user = BasePreferenceManager.getInstance(CloudNetworkApi.getInstance().getContext()).readString("user", null);
                 if (!TextUtils.isEmpty(user)) {
@@ -84,9 +84,10 @@ public class LoginModel extends SuperBaseModel {
                         // The user name is added to login history only after a successful result.
                         HistoryLayout.saveHistory(loginParam.userName);
                         loadSuccess(data, "/api/auth/login");
-
+                        return;
                     }
                 }
+                loadFail("login failed");
             }
         });
     }
