@@ -67,7 +67,7 @@ public class LoginPhoneModel extends SuperBaseModel {
             @Override
             public void onSuccess(String res) {
                 LoginPhoneEntity loginPhone = GsonUtil.GsonToBean(res, LoginPhoneEntity.class);
-                // A body that cannot be parsed produces no callback at all.
+                // A body that cannot be parsed is reported as a failure.
                 if (loginPhone != null) {
                     // An empty code field counts as failure, and the server's message is passed
                     // on.
@@ -80,6 +80,8 @@ public class LoginPhoneModel extends SuperBaseModel {
                         loadSuccess(loginPhone, "/api/user/sendVerifyCode");
 
                     }
+                } else {
+                    loadFail("Invalid response");
                 }
             }
         });
