@@ -98,7 +98,7 @@ public class LoginVerificationModel extends SuperBaseModel {
             @Override
             public void onSuccess(String res) {
                 // The result comes from the stored "user" preference, not from res. An empty
-                // preference, or a result other than "success", reports nothing.
+                // preference, or a result other than "success", reports a failure.
                 String user = BasePreferenceManager.getInstance(CloudNetworkApi.getInstance().getContext()).readString("user", null);
                 if (!TextUtils.isEmpty(user)) {
                     LoginVerificationEntity data = GsonUtil.GsonToBean(user, LoginVerificationEntity.class);
@@ -106,8 +106,10 @@ public class LoginVerificationModel extends SuperBaseModel {
                         // The name is saved to login history only on success.
                         HistoryLayout.saveHistory(userName);
                         loadSuccess(data, "/api/auth/phone/login");
+                        return;
                     }
                 }
+                loadFail("login failed");
             }
         });
     }
