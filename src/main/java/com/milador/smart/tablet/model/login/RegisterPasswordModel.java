@@ -85,6 +85,10 @@ public class RegisterPasswordModel extends SuperBaseModel {
             @Override
             public void onSuccess(String res) {
                 RegisterPasswordEntity passwordEntity = GsonUtil.GsonToBean(res, RegisterPasswordEntity.class);
+                if (passwordEntity == null) {
+                    loadFail(res);
+                    return;
+                }
                 // The two endpoints report success differently. Email expects the exact result
                 // "注册成功！", phone expects "success", and anything else is reported as failure with
                 // the server message.
