@@ -64,6 +64,13 @@ public class ResetPasswordModel extends SuperBaseModel {
 
                 ResetPasswordEntity resetPasswordEntity = GsonUtil.GsonToBean(s ,ResetPasswordEntity.class);
 
+                if (resetPasswordEntity == null){
+
+                    loadFail(s);
+
+                    return;
+                }
+
                 // Only a message equal to "success" counts as success. Any other message, null
                 // included, is passed to loadFail as the error text.
                 if ("success".equals(resetPasswordEntity.getMessage())){
