@@ -135,7 +135,7 @@ public class MainModel extends SuperBaseModel {
 
         // tokenParam is serialized with its SerializedName keys, so setTokenParam must be called
         // first.
-        RequestBody requestBody = com.milador.cloud.utils.RequestBodyUtil.getInstance().with("/api/user/nickname", GsonUtil.GsonString(tokenParam));
+        RequestBody requestBody = com.milador.cloud.utils.RequestBodyUtil.getInstance().with("/api/user/registerToken", GsonUtil.GsonString(tokenParam));
 
         cloudHttpHelper.post("/api/user/registerToken", requestBody, new CloudHttpHelper.HttpCallBackListener() {
 
