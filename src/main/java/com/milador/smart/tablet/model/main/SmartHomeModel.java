@@ -67,6 +67,16 @@ public class SmartHomeModel extends BaseNonPagingModel<List<SmartSubSystemViewDa
 
                 WeatherEntity weatherEntity = GsonUtil.GsonToBean(s, WeatherEntity.class);
 
+                if (weatherEntity == null) {
+
+                    if (listener != null) {
+
+                        listener.onFail(SmartHomeModel.this, s);
+                    }
+
+                    return;
+                }
+
                 // Only status "success" counts as success. Any other status string is passed on as
                 // the failure message.
                 if ("success".equals(weatherEntity.getStatus())) {
