@@ -65,6 +65,7 @@ public class ComplaintsModel extends SuperBaseModel<Object> {
             return;
         }
         picArr = new String[picLocalPaths.length];
+        picIndex = 0;
         for (String picPath : picLocalPaths) {
             upload(picPath);
         }
