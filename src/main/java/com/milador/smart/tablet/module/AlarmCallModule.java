@@ -72,6 +72,7 @@ public class AlarmCallModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_ALARM_CALL_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addRule", responseStr + "");
                 // An empty or null body is reported as a failure instead of being parsed.
@@ -94,6 +95,7 @@ public class AlarmCallModule extends Module {
                     } catch (Exception e) {
                         mListener.onModulelEventMessage(1, INT_GET_ALARM_CALL_RESLUT, responseStr);
                         e.printStackTrace();
+                        return;
                     }
 
                     mListener.onModulelEventMessage(0, INT_GET_ALARM_CALL_RESLUT, alarmCall);
@@ -141,6 +143,7 @@ public class AlarmCallModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_SET_ALARM_CALL_RESLUT, responseStr);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_SET_ALARM_CALL_RESLUT, responseStr);
                 } else {
@@ -183,6 +186,7 @@ public class AlarmCallModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DEL_ALARM_CALL_RESLUT, responseStr);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_DEL_ALARM_CALL_RESLUT, responseStr);
                 } else {
@@ -227,6 +231,7 @@ public class AlarmCallModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_ALARM_CALL_RESLUT, responseStr);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_ALARM_CALL_RESLUT, responseStr);
                 } else {
