@@ -78,6 +78,7 @@ public class AreaDetailModule extends Module {
 
                     jsonArray = new JSONArray(responseStr);
                 } catch (Exception e) {
+                    mListener.onModulelEventMessage(1, INT_GET_THINGS_LIST_RESLUT, e.getMessage());
                     e.printStackTrace();
                     return;
                 }
@@ -191,6 +192,7 @@ public class AreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("AreaModule", jsonStr);
 
@@ -221,6 +223,8 @@ public class AreaDetailModule extends Module {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT, e.getMessage());
+                        return;
                     }
 
                     mListener.onModulelEventMessage(0, INT_UPDATE_ITEM_RESLUT, itemsListBean);
@@ -252,6 +256,7 @@ public class AreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_TAGS_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("remuveTags", tags);
 
@@ -288,6 +293,7 @@ public class AreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_ADD_TAGS_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addTags", tags);
 
