@@ -81,10 +81,11 @@ public class AreaModule extends Module {
                             return;
                         }
                         // A body that is not a JSON array, including an empty or null one, ends in
-                        // the catch. The method then returns without calling the listener.
+                        // the catch. It is then reported to the listener as a failure.
                         Json = new JSONArray(string);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListener.onModulelEventMessage(1, INT_GET_ITEMS_LIST_RESLUT, e.getMessage());
                         return;
                     }
 
@@ -176,6 +177,7 @@ public class AreaModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG, string + "");
                 // Any non-empty body other than the offline text is passed on as the failure
