@@ -64,6 +64,7 @@ public class ByGatewayModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1,INT_GET_DEVICE_INFO_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addRule", string + "");
                 if (StringUtils.null2Length0(string).isEmpty()) {
@@ -75,6 +76,7 @@ public class ByGatewayModule extends Module {
                     } catch (Exception e) {
                         mListener.onModulelEventMessage(1,INT_GET_DEVICE_INFO_RESLUT,string);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0,INT_GET_DEVICE_INFO_RESLUT,info);
                 }
@@ -123,6 +125,7 @@ public class ByGatewayModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1,INT_UPDATE_GATE_NAME_RESLUT,string);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0,INT_UPDATE_GATE_NAME_RESLUT,string);
                 }
