@@ -46,12 +46,13 @@ public class CameraAddModule extends Module {
         try {
             JSONObject o = new JSONObject(s);
             o.put("channels", null);
+            s = o.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // fastjson names the getUID property "uID", and this restores "UID". getReplaceAll
-        // rewrites every match, including any "uID" that appears inside value text.
-        final String finalValue = RegexUtils.getReplaceAll(s, "uID", "UID");
+        // fastjson names the getUID property "uID", and this restores "UID". Only the key
+        // form "uID": is rewritten, so value text is left as it is.
+        final String finalValue = RegexUtils.getReplaceAll(s, "\"uID\":", "\"UID\":");
         builder.post(RequestBody.create(json, finalValue));
         ProgressDialogHelper pdh = new ProgressDialogHelper();
         pdh.okHttp(builder, "https://cloud.vendor.example/rest/things", new ProgressDialogHelper.ProgressCallBack() {
@@ -74,6 +75,7 @@ public class CameraAddModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1,INT_ADD_CAMERA_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // Success needs a non-empty body that fastjson maps to a ThingListBean. The raw
                 // body is passed on, not the parsed bean.
