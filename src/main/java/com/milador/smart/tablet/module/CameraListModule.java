@@ -78,6 +78,7 @@ public class CameraListModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // This logs the state that was sent, not the response.
                 Log.e("updateItem", state);
@@ -114,6 +115,7 @@ public class CameraListModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // As with item deletion, an empty body means success, and the UID is the payload.
                 if (StringUtils.null2Length0(string).isEmpty()) {
