@@ -225,7 +225,12 @@ public class FanmiBaseModule extends Module {
                         _item.setThingTypeUID(thingTypeUID);
                         mThingBean.setThingTypeUID(thingTypeUID);
 
-                        JSONObject statusInfoJson = jsonObj.getJSONObject("statusInfo");
+                        JSONObject statusInfoJson = jsonObj.optJSONObject("statusInfo");
+                        // A thing without statusInfo gets an empty status (shown as not online):
+                        // the screens read getStatusInfo().getStatus() unchecked.
+                        if (statusInfoJson == null) {
+                            statusInfoJson = new JSONObject();
+                        }
                         if (statusInfoJson != null) {
                             StatusInfo statusInfo = new StatusInfo();
                             String status = statusInfoJson.optString("status");
@@ -302,7 +307,7 @@ public class FanmiBaseModule extends Module {
                             for (int k = 0; k < jsonArray_channels.length(); k++) {
                                 Channels mChannels = new Channels();
                                 JSONObject _jsonObject = jsonArray_channels.getJSONObject(k);
-                                String linkedItems = _jsonObject.getString("linkedItems");
+                                String linkedItems = _jsonObject.optString("linkedItems", null);
                                 if (linkedItems != null)
                                     mChannels.setLinkedItems(JSON.parseArray(linkedItems, String.class));
 
