@@ -122,7 +122,7 @@ public class ForgetModule extends Module {
                 } else {
                     // Only a result of exactly "success" counts. Any other value forwards the
                     // server message.
-                    if (loginData.getResult().equals("success")) {
+                    if ("success".equals(loginData.getResult())) {
                         mListener.onModulelEventMessage(0, INT_LOGIN_EMAIL_CODE_RESLUT, null);
                     } else {
                         mListener.onModulelEventMessage(1, INT_LOGIN_EMAIL_CODE_RESLUT, loginData.getMessage());
