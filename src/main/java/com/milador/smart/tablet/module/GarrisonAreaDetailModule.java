@@ -80,6 +80,7 @@ public class GarrisonAreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // Logs the request JSON that was sent, not the response.
                 Log.e(TAG, ""+json);
@@ -111,6 +112,8 @@ public class GarrisonAreaDetailModule extends Module {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT,ret);
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_ITEM_RESLUT,mItemsListBean);
                 } else {
@@ -147,6 +150,7 @@ public class GarrisonAreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_TAGS_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("remuveTags", tag);
                 // Unlike updateItem, success here is an empty body, and any returned text is
@@ -195,6 +199,7 @@ public class GarrisonAreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_ADD_TAGS_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addTags", tag);
                 if (StringUtils.null2Length0(ret).isEmpty()) {
@@ -234,6 +239,7 @@ public class GarrisonAreaDetailModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_USE_RULE_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("runningItem", ruleUID);
                 // Success is an empty body, reported with the rule UID as payload.
