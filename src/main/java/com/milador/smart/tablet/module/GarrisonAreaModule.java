@@ -170,6 +170,7 @@ public class GarrisonAreaModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_ITEM_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG, ""+ret);
                 // Success is an empty body, and the payload is the deleted item's name.
@@ -210,6 +211,7 @@ public class GarrisonAreaModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_USE_RULE_RESLUT,e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("runningItem", ruleUID);
                 // Success is an empty body, reported with the rule UID as payload.
