@@ -98,6 +98,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_GET_DEVICE_INFO_RESLUT, responseBodyStr);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_GET_DEVICE_INFO_RESLUT, id);
                 } else {
@@ -224,6 +225,8 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                         // Success here carries the HTTP reason phrase rather than the server
                         // message.
                         mListener.onModulelEventMessage(0, INT_DEL_DEVICE_INFO_RESLUT, response.message());
+                    } else {
+                        mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, response.message());
                     }
                 } else {
                     mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, responseBodyStr);
@@ -275,8 +278,9 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                     // The reply text is matched verbatim, including its wording.
                     if (message.equals("already apply for join before")) {
                         mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, "已经向管理员申请了");
+                    } else {
+                        mListener.onModulelEventMessage(0, INT_USER_OPENHAB_JOIN_APPLY, response.message());
                     }
-                    mListener.onModulelEventMessage(0, INT_USER_OPENHAB_JOIN_APPLY, response.message());
                 } else {
                     mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, responseBodyStr);
                 }
@@ -316,6 +320,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_RESTORE_GATEWAY_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("updateItem", responseBodyStr + "");
                 String message = StringUtils.null2Length0(responseBodyStr);
