@@ -87,6 +87,7 @@ public class ItemsListModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // Logs the state that was sent, not the reply.
                 Log.e("updateItem", requestBody);
@@ -134,6 +135,7 @@ public class ItemsListModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 String message = StringUtils.null2Length0(responseBodyStr);
                 // Unlike deleteItem, success here needs a non-empty reply; an empty body is
@@ -218,6 +220,7 @@ public class ItemsListModule extends com.milador.smart.tablet.base.Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DELETE_RESLUT, responseBodyStr);
                         e.printStackTrace();
+                        return;
                     }
                     // The success payload is the uid that was requested, not data from the reply.
                     mListener.onModulelEventMessage(0, INT_DELETE_RESLUT, uid);
@@ -254,6 +257,7 @@ public class ItemsListModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("ItemsListModule", responseBodyStr + "");
                 String message = StringUtils.null2Length0(responseBodyStr);
