@@ -83,6 +83,7 @@ public class KnowModule extends Module{
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("updateItem",data);
                 // This endpoint signals success with an empty body, and any text it returns is
@@ -128,6 +129,7 @@ public class KnowModule extends Module{
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_DATA_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG,data);
                 // Unlike updateItem, a non-empty body counts as success here. It is read back as
@@ -154,6 +156,8 @@ public class KnowModule extends Module{
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mListener.onModulelEventMessage(1, INT_UPDATE_ITEM_DATA_RESLUT, e.getMessage());
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_ITEM_DATA_RESLUT, itemsListBean);
                 } else {
