@@ -207,6 +207,7 @@ public class LoginModule extends Module{
                 } catch (Exception e) {
                     mListener.onModulelEventMessage(1, INT_LOGIN_VERIFY_CODE_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // Success needs a non-empty "code" field, whose value becomes the payload. A
                 // missing field gives "" from optString and reports the HTTP status message
