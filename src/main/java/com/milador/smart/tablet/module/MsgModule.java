@@ -167,6 +167,7 @@ public class MsgModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG, "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -178,6 +179,7 @@ public class MsgModule extends Module {
                         mListener.onModulelEventMessage(1, INT_DELETE_ITEM_RESLUT, msg);
 
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_DELETE_ITEM_RESLUT, msg);
 
@@ -222,6 +224,7 @@ public class MsgModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_LOAD_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG, "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -233,6 +236,7 @@ public class MsgModule extends Module {
                         mListener.onModulelEventMessage(1, INT_LOAD_ITEM_RESLUT, msg);
 
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_LOAD_ITEM_RESLUT, msg);
 
