@@ -90,6 +90,7 @@ public class MyHomeModule extends Module {
                     mListener.onModulelEventMessage(1, INT_GET_DEVICE_INFO_RESLUT, e.getMessage());
 
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addRule", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -100,6 +101,7 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_GET_DEVICE_INFO_RESLUT, jsonRespnse);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_GET_DEVICE_INFO_RESLUT, id);
                 } else {
@@ -247,6 +249,7 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_DEVICE_INFO_RESLUT, msg);
                         e.printStackTrace();
+                        return;
                     }
                     // msg is never null here. It is either the non-empty body or optString's
                     // result, which is "" when the key is missing. The server strings are compared
@@ -317,6 +320,7 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, msg);
                         e.printStackTrace();
+                        return;
                     }
                     if (msg.equals("alread bind before")) {
                         mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, "已经绑定网关了");
@@ -329,6 +333,8 @@ public class MyHomeModule extends Module {
                         mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, "已经绑定网关了");
                     } else if ("Quit family group success".equals(msg)) {
                         mListener.onModulelEventMessage(0, INT_DEL_DEVICE_INFO_RESLUT, response.message());
+                    } else {
+                        mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, response.message());
                     }
 
                 } else {
@@ -436,11 +442,13 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, msg);
                         e.printStackTrace();
+                        return;
                     }
                     if (msg.equals("already apply for join before")) {
                         mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, "已经向管理员申请了");
+                    } else {
+                        mListener.onModulelEventMessage(0, INT_USER_OPENHAB_JOIN_APPLY, response.message());
                     }
-                    mListener.onModulelEventMessage(0, INT_USER_OPENHAB_JOIN_APPLY, response.message());
 
                 } else {
                     mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, jsonRespnse);
@@ -493,11 +501,13 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DEVICE_USER_OPENHAB_JOIN_SET, msg);
                         e.printStackTrace();
+                        return;
                     }
                     if (msg.equals("alread bind before")) {
                         mListener.onModulelEventMessage(1, INT_DEVICE_USER_OPENHAB_JOIN_SET, "已经绑定网关了");
+                    } else {
+                        mListener.onModulelEventMessage(0, INT_DEVICE_USER_OPENHAB_JOIN_SET, response.message());
                     }
-                    mListener.onModulelEventMessage(0, INT_DEVICE_USER_OPENHAB_JOIN_SET, response.message());
 
                 } else {
                     mListener.onModulelEventMessage(1, INT_DEVICE_USER_OPENHAB_JOIN_SET, jsonRespnse);
