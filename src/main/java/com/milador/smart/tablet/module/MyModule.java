@@ -141,6 +141,7 @@ public class MyModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_NICKNAME, result);
                         e.printStackTrace();
+                        return;
                     }
 
                     mListener.onModulelEventMessage(0, INT_UPDATE_NICKNAME, result);
@@ -167,6 +168,9 @@ public class MyModule extends Module {
         if (file != null) {
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             multipartBuilder.addFormDataPart("image", file.getName(), body);
+        } else {
+            mListener.onModulelEventMessage(1, INT_UPDATE_ICON, "file is null");
+            return;
         }
         requestBuilder.post(multipartBuilder.build());
 
@@ -195,6 +199,7 @@ public class MyModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_ICON, result);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_ICON, result);
                 } else {
