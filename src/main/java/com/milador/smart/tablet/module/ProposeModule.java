@@ -107,6 +107,7 @@ public class ProposeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_PROPOSEE, result);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_PROPOSEE, result);
 
