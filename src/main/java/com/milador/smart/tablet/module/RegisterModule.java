@@ -77,9 +77,14 @@ public class RegisterModule extends Module {
                 try {
                     String result = response.body().string();
                     loginData = JSON.parseObject(result, LoginData.class);
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     mListener.onModulelEventMessage(1, INT_SEND_OTHER_VERIFY_CODE_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
+                }
+
+                if (loginData == null) {
+                    mListener.onModulelEventMessage(1, INT_SEND_OTHER_VERIFY_CODE_RESLUT, null);
                     return;
                 }
 
@@ -225,7 +230,12 @@ public class RegisterModule extends Module {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                LoginData loginData = JSON.parseObject(strReponse, LoginData.class);
+                LoginData loginData = null;
+                try {
+                    loginData = JSON.parseObject(strReponse, LoginData.class);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 if (loginData == null) {
                     mListener.onModulelEventMessage(1, INT_PHONE_REGISTER_RESLUT, strReponse);
                     return;
