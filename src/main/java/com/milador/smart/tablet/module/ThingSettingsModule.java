@@ -107,7 +107,7 @@ public class ThingSettingsModule extends Module {
         json = json.replace("\"sNID\"", "\"SNID\"");
         json = json.replace("\"uID\"", "\"UID\"");
         builder.put(RequestBody.create(mediaType, json));
-        LogUtils.e(json);
+        LogUtils.e(url);
 
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper();
         progressDialogHelper.okHttp(builder, url, new ProgressDialogHelper.ProgressCallBack() {
@@ -133,6 +133,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_NAME_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 if (!StringUtils.null2Length0(respones).isEmpty()) {
                     try {
@@ -227,6 +228,7 @@ public class ThingSettingsModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_NAME_RESLUT, respones);
                         e.printStackTrace();
+                        return;
                     }
                     mListener.onModulelEventMessage(0, INT_UPDATE_NAME_RESLUT, thingListBean);
                 } else {
@@ -344,14 +346,15 @@ public class ThingSettingsModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DELETE_RESLUT, respones);
                         e.printStackTrace();
+                        return;
                     }
 
                     // Matching entries are removed from the app-wide thing list held by MainApp
                     // before the listener hears of success.
                     List<ThingListBean> thingList = MainApp.getInstance().getThingListBeans();
                     if (thingList != null) {
-                        for (int i = 0; i < thingList.size(); i++) {
-                            if (thingListBean.getUID().contains(thingList.get(i).getUID()))
+                        for (int i = thingList.size() - 1; i >= 0; i--) {
+                            if (thingListBean.getUID().equals(thingList.get(i).getUID()))
                                 MainApp.getInstance().getThingListBeans().remove(i);
                         }
                     }
@@ -409,12 +412,14 @@ public class ThingSettingsModule extends Module {
                         e.printStackTrace();
                     }
                     // Success requires result to equal exactly "sucess" as spelled here, and any
-                    // other value sends no event. If the body was not a JSON object, success still
+                    // other value is reported as a failure. If the body was not a JSON object, success still
                     // holds the raw body, so the whole body text is compared instead.
                     if (StringUtils.null2Length0(success).equals("sucess")) {
                         // The success payload is the notification flag that was requested, not a
                         // value read from the reply.
                         mListener.onModulelEventMessage(0, INT_DEVICE_ITEM_NOTIFICATION_SET, notification);
+                    } else if (!respones.equals(success)) {
+                        mListener.onModulelEventMessage(1, INT_DEVICE_ITEM_NOTIFICATION_SET, respones);
                     }
                 } else {
                     mListener.onModulelEventMessage(1, INT_DEVICE_ITEM_NOTIFICATION_SET, respones);
@@ -468,6 +473,7 @@ public class ThingSettingsModule extends Module {
                     } catch (Exception e) {
                         mListener.onModulelEventMessage(1, INT_GET_NOTIFICATIONS_THING_RESLUT, e.fillInStackTrace());
                         e.printStackTrace();
+                        return;
                     }
                     // The list is delivered even when it is empty, for example when the reply is
                     // "[]".
@@ -582,6 +588,7 @@ public class ThingSettingsModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_GET_THING_RESLUT, respones);
                         e.printStackTrace();
+                        return;
                     }
 
                     // Matching cache entries are replaced with this same bean instance, so later
@@ -589,7 +596,7 @@ public class ThingSettingsModule extends Module {
                     List<ThingListBean> thingList = MainApp.getInstance().getThingListBeans();
                     if (thingList != null) {
                         for (int i = 0; i < thingList.size(); i++) {
-                            if (thingListBean.getUID().contains(thingList.get(i).getUID()))
+                            if (thingListBean.getUID().equals(thingList.get(i).getUID()))
                                 MainApp.getInstance().getThingListBeans().set(i, thingListBean);
                         }
                     }
