@@ -88,6 +88,11 @@ public class WellComeModule extends Module {
                             return;
                         }
 
+                        if (loginData == null) {
+                            mListener.onModulelEventMessage(1, INT_LOGIN_RESLUT, result);
+                            return;
+                        }
+
                         // Only the exact text "success" counts as a successful login. An empty or
                         // other result is passed on as the failure message.
                         if(StringUtils.isEmpty(loginData.getResult()) || !loginData.getResult().equals("success")){
