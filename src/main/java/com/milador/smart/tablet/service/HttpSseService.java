@@ -148,6 +148,9 @@ public class HttpSseService extends Service {
 		builder.headers(Headers.of(headers));
 		builder.get();
 		Request request = builder.build();
+		if (sentEvent != null) {
+			sentEvent.close();
+		}
 		sentEvent = okSse.newServerSentEvent(request, new ServerSentEvent.Listener() {
 			@Override
 			public void onOpen(ServerSentEvent sse, Response response) {
@@ -341,6 +344,15 @@ public class HttpSseService extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (sentEvent != null) {
+			sentEvent.close();
+			sentEvent = null;
+		}
+		super.onDestroy();
 	}
 
 
