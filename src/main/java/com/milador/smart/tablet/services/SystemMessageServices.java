@@ -50,6 +50,9 @@ public class SystemMessageServices extends AliyunMessageIntentService {
         if (object instanceof Map) {
             map = (Map<String, String>) object;
         }
+        if (map == null) {
+            return;
+        }
         String extra = map.get("extra");
         CallHelper.getInstance().toCall(extra);
     }
