@@ -19,6 +19,10 @@ public class OkHttp3CookieHelper {
     public void setCookie(String url, String name, String value) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null || name == null || value == null) return;
+        for (int i = cookies.size() - 1; i >= 0; i--) {
+            Cookie old = cookies.get(i);
+            if (old.domain().equals(httpUrl.host()) && old.name().equals(name)) cookies.remove(i);
+        }
         cookies.add(new Cookie.Builder().domain(httpUrl.host()).path("/").name(name).value(value).build());
     }
 
