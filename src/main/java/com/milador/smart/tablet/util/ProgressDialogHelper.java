@@ -91,13 +91,13 @@ public class ProgressDialogHelper {
                             callBack.onFailure(call, e, "当前没网络，请检查网络");
                         } else if ("Unable to resolve host \"undefined\": No address associated with hostname".equals(StringUtils.null2Length0(e.getMessage()))) {
                             callBack.onFailure(call, e, "当前网关联系不上，请重启网关，确认网关是否正常");
-                        } else if (e.getMessage().contains("502 Bad Gateway")) {
+                        } else if (StringUtils.null2Length0(e.getMessage()).contains("502 Bad Gateway")) {
                             callBack.onFailure(call, e, "请连接网关");
-                        } else if (e.getMessage().contains("time out")) {
+                        } else if (StringUtils.null2Length0(e.getMessage()).contains("time out")) {
                             callBack.onFailure(call, e, "请求连接超时");
-                        } else if (e.getMessage().contains("gateway")) {
+                        } else if (StringUtils.null2Length0(e.getMessage()).contains("gateway")) {
                             callBack.onFailure(call, e, "网关连接中断");
-                        } else if (e.getMessage().contains("timeout")) {
+                        } else if (StringUtils.null2Length0(e.getMessage()).contains("timeout")) {
                             callBack.onFailure(call, e, "请求连接超时");
                         } else {
                             callBack.onFailure(call, e, e.getMessage());
