@@ -53,7 +53,7 @@ public class ThingUtils {
             return ThingShowActivity.class;
 
             // 开关
-        } else if (thingType.contains("switch")) {
+        } else if (thingType.contains("switch") && !thingType.contains("dimmer_switch")) {
             return ThingShowActivity.class;
 
             // 一氧化碳
