@@ -140,9 +140,9 @@ public class UIGlobalDef {
         for(int index=0;index<3;index++)if(temp[0]==rgb[index])tempindex=index;
         for(int index=0;index<3;index++)if(temp[2]==rgb[index])max=index;
         hsb[2]=temp[2]/255f;
-        hsb[1]=1-(temp[0]/temp[2]);
+        hsb[1]=temp[2]==0 ? 0 : 1-(temp[0]/temp[2]);
         int pm=(max-tempindex+3)%3==1 ? 1:-1;
-        hsb[0]= max*120+pm*(temp[1]/hsb[1]/temp[2]+(1-1/hsb[1]))*60;
+        hsb[0]= hsb[1]==0 ? 0 : max*120+pm*(temp[1]/hsb[1]/temp[2]+(1-1/hsb[1]))*60;
         hsb[0]=(hsb[0]+360)%360;
         return hsb;
     }
