@@ -67,6 +67,14 @@ public class ImageLoaderUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
