@@ -164,6 +164,7 @@ public class BathroomProtectActivity extends FanMiSuperActivity {
                     }
                 }
                 ((BathroomProtectViewModel) viewModel).adapter.getValue().setData(newList);
+                oldList = newList;
             }
         });
     }
