@@ -35,7 +35,8 @@ public class CallHelper {
      */
     private void loginHx() {
         Logcat.d(TAG, "loginHx params receiver: " + hxPush.getReceiver());
-        CallPushEntity.Receiver receiver = hxPush.getReceiver();
+        final CallPushEntity push = hxPush;
+        CallPushEntity.Receiver receiver = push.getReceiver();
         // Any earlier session is logged out first, so the login uses the receiver's account from
         // this push.
         if (EMClient.getInstance().isLoggedInBefore()) {
@@ -48,7 +49,7 @@ public class CallHelper {
                 // The video call screen is opened only after login succeeds. The push is then
                 // posted on "call_message" for that screen. Errors are only logged.
                 RouterProxy.getInstance().startActivity(App.getInstance().getCurrentActivity(), "/app/view/video/ViedoCallActivity");
-                LiveDataBus.getInstance().post("call_message",hxPush);
+                LiveDataBus.getInstance().post("call_message",push);
             }
 
             @Override
