@@ -256,13 +256,13 @@ public class VideoCallActivity extends CallActivity {
 
     public void goVideoBack(View view) {
         try {
-            // rejectCall throws EMNoActiveCallException when no call is active. In that case
-            // finishActivity is skipped.
+            // rejectCall throws EMNoActiveCallException when no call is active. The activity is
+            // finished in either case.
             EMClient.getInstance().callManager().rejectCall();
-            ((CallViewModel) viewModel).finishActivity();
         } catch (EMNoActiveCallException e) {
             e.printStackTrace();
         }
+        ((CallViewModel) viewModel).finishActivity();
     }
 
     public void goVoiceBack(View view) {
@@ -403,7 +403,7 @@ public class VideoCallActivity extends CallActivity {
                 case TelephonyManager.CALL_STATE_IDLE:
                     // getValue() is unboxed here, so the mute LiveData must hold a value before
                     // any phone state change arrives, or this throws NullPointerException.
-                    if (((CallViewModel)viewModel).isMuteStateData.getValue()){
+                    if (!((CallViewModel)viewModel).isMuteStateData.getValue()){
                         try {
                             EMClient.getInstance().callManager().resumeVoiceTransfer();
                         } catch (HyphenateException e) {
@@ -436,7 +436,7 @@ public class VideoCallActivity extends CallActivity {
     };
 
     void unregisterCallStateListener() {
-        EMClient.getInstance().callManager().removeCallStateChangeListener(callStateListener);
+        EMClient.getInstance().callManager().removeCallStateChangeListener(eMCallStateChangeListener);
     }
 
     @Override
