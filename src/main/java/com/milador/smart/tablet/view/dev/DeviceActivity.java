@@ -209,6 +209,7 @@ public class DeviceActivity extends FanMiSuperActivity<ActivityDeviceBinding, De
                         }
 
                         viewModel.adapter.getValue().setData(newList);
+                        oldList = newList;
                     }
                 });
     }
