@@ -178,6 +178,7 @@ public class FamilyCallDetailActivity extends FanMiSuperActivity {
                     // Only the first item's crop path is uploaded, as Base64.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (ListUtil.isEmpty(selectList)) {
+                        ((FamilyCallDetailViewModel) viewModel).setLoadingData(false);
                         return;
                     }
 
