@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location, not served): start() delivers one fix,
- * on the main thread, to the listeners registered then. The fix comes from the system property
+ * on the main thread, to the listeners registered then; stop() drops a fix not yet delivered. The fix comes from the system property
  * baidu.location = "lat,lng,city,district" (e.g. -Dbaidu.location=31.23,121.47,上海市,黄浦区); missing
  * parts take the plain default 39.915,116.404,北京市,东城区.
  */
@@ -46,6 +46,10 @@ public class LocationClient {
                 listener.onReceiveLocation(location);
             }
         });
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** The fix the setting describes. */

@@ -245,9 +245,10 @@ public class SafeAreaActivity extends FanMiSuperActivity  implements TextView.On
     protected void onDestroy() {
         mSuggestionSearch.destroy();
         ((ActivitySafeAreaBinding) viewDataBinding).mapContent.onDestroy();
-        // The listener is unregistered so the location client no longer calls into this activity
-        // after it is destroyed.
+        // The client is stopped and the listener unregistered so the location client no longer
+        // scans or calls into this activity after it is destroyed.
         if (mLocationClient != null && myLocationListener != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(myLocationListener);
             myLocationListener = null;
         }
@@ -267,9 +268,10 @@ public class SafeAreaActivity extends FanMiSuperActivity  implements TextView.On
 
     @Override
     public void onGetSuggestionResult(SuggestionResult suggestionResult) {
-        suggestionInfos = suggestionResult.getAllSuggestions();
+        List<SuggestionResult.SuggestionInfo> infos = suggestionResult.getAllSuggestions();
         // A null result leaves the previous list and suggestionInfos' old entries displayed.
-        if (suggestionInfos == null) return;
+        if (infos == null) return;
+        suggestionInfos = infos;
         if (searchHistoryItems == null) {
             searchHistoryItems = new ArrayList<>();
         } else {
