@@ -116,6 +116,8 @@ public class SmartBraceletActivity extends FanMiSuperActivity<ActivitySmartBrace
             if (!ListUtil.isEmpty(viewModel.mLatLngListData.getValue())) {
                 viewDataBinding.tvElderlyAlarm.setVisibility(SpatialRelationUtil.isPolygonContainsPoint(
                         viewModel.mLatLngListData.getValue(), coordinates) ? View.GONE : View.VISIBLE);
+            } else {
+                viewDataBinding.tvElderlyAlarm.setVisibility(View.GONE);
             }
             SmartBraceletEntity entity = viewModel.liveData.getValue();
             if (null != entity) {
