@@ -57,6 +57,8 @@ public class DevFragment extends FanMiSuperFragment<FragmentDevBinding, DevViewM
 
     private MyPagerAdapter myPagerAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     List<AreaEntity> entities;
 
     /**
@@ -132,7 +134,8 @@ public class DevFragment extends FanMiSuperFragment<FragmentDevBinding, DevViewM
         commonNavigator.setAdapter(commonNavigatorAdapter);
         viewDataBinding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(viewDataBinding.magicIndicator, viewDataBinding.viewPager);
-        viewDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewDataBinding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
@@ -144,7 +147,8 @@ public class DevFragment extends FanMiSuperFragment<FragmentDevBinding, DevViewM
 
             @Override
             public void onPageScrollStateChanged(int state) { }
-        });
+        };
+        viewDataBinding.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -170,6 +174,8 @@ public class DevFragment extends FanMiSuperFragment<FragmentDevBinding, DevViewM
         if (!ListUtil.isEmpty(temp)) {
             // Walks temp from the end backwards, so the tab order is the reverse of the order in
             // temp: "全部", appended last by DevModel, comes first, and every server area gets a tab.
+            listFragment.clear();
+            entities.clear();
             for (int i = temp.size() - 1; i >= 0; i--) {
                 AreaEntity areaEntity = (AreaEntity) temp.get(i);
                 // Adds one page per area, keyed by its id. The matching title entry is added right
