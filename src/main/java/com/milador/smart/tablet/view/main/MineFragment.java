@@ -34,7 +34,7 @@ import com.tencent.bugly.beta.Beta;
  */
 public class MineFragment extends FanMiSuperLazyFragment<FragmentMineBinding, MineViewModel> {
 
-    private final String TAG = "SmartHomeFragment";
+    private final String TAG = "MineFragment";
 
     /**
      * Posting Boolean true to this bus key reloads the user info here. Other values are ignored.
