@@ -181,11 +181,12 @@ public class SmartHomeFragment extends FanMiSuperLazyFragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Only the listener is unregistered here. After this the client no longer delivers fixes
-        // to this fragment.
+        // The listener is unregistered and the client is stopped here. After this the client no
+        // longer delivers fixes to this fragment.
         if (null != locationClient && null != weatherLocationListener) {
             locationClient.unRegisterLocationListener(weatherLocationListener);
             weatherLocationListener = null;
         }
+        if (null != locationClient) locationClient.stop();
     }
 }
