@@ -105,6 +105,7 @@ public class AccountInfoActivity extends FanMiSuperActivity {
                 // 3 is the request code passed by goSetName.
                 name = data.getStringExtra("setText");
                 ((AccountInfoViewModel) viewModel).updateName(name);
+                break;
             case PictureConfig.CHOOSE_REQUEST:
                 // Picture selector results
                 selectList = PictureSelector.obtainMultipleResult(data);
