@@ -72,6 +72,9 @@ public class UpgradedActivity extends FanMiSuperActivity implements DownloadList
             switch (tag) {
                 case 0:
                 case 3:
+                    if (task != null) {
+                        task.removeListener(this);
+                    }
                     task = Beta.startDownload();
                     // Only for this status is the listener attached and the state moved to 1.
                     // Otherwise the state stays as it was.
@@ -90,6 +93,14 @@ public class UpgradedActivity extends FanMiSuperActivity implements DownloadList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.removeListener(this);
+        }
+        super.onDestroy();
     }
 
     @Override
