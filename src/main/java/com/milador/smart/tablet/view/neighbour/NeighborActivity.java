@@ -57,7 +57,7 @@ public class NeighborActivity extends FanMiSuperActivity {
 
     /**
      * Set only by the two pull-to-refresh listeners, so it stays 0 until the user first pulls a
-     * list. Until then finishRefresh stops neither layout.
+     * list.
      */
     private int current; //当前操作if(current ==1)->紧急联系人列表； if(current ==2)->邻居联系人列表
     private PopupWindowsManger mPopWindowsManager;
@@ -75,12 +75,12 @@ public class NeighborActivity extends FanMiSuperActivity {
 
     @Override
     protected void finishRefresh() {
-        // Only the layout the user last pulled is stopped. Loads started from init or
-        // onActivityResult leave current as it was.
-        if (current == INT_EMERGENCY && ((ActivityNeighborBinding) viewDataBinding).smartRefreshEmergency != null) {
+        // Both layouts are stopped, since either may have been pulled while the other was still
+        // loading. Stopping a layout that is not refreshing does nothing.
+        if (((ActivityNeighborBinding) viewDataBinding).smartRefreshEmergency != null) {
             ((ActivityNeighborBinding) viewDataBinding).smartRefreshEmergency.finishRefresh();
         }
-        if (current == INT_NEIGHBOR && ((ActivityNeighborBinding) viewDataBinding).smartRefreshNeighbor != null) {
+        if (((ActivityNeighborBinding) viewDataBinding).smartRefreshNeighbor != null) {
             ((ActivityNeighborBinding) viewDataBinding).smartRefreshNeighbor.finishRefresh();
         }
     }
@@ -177,8 +177,7 @@ public class NeighborActivity extends FanMiSuperActivity {
     }
 
     /**
-     * Load-more is off, so each list is fetched in a single request. The first fetch here does not
-     * set current, so its finish is not routed to this layout.
+     * Load-more is off, so each list is fetched in a single request.
      */
     private void initEmergencySmartRefresh() {
         ((ActivityNeighborBinding) viewDataBinding).smartRefreshEmergency.setEnableLoadMore(false);
@@ -191,7 +190,7 @@ public class NeighborActivity extends FanMiSuperActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Records which layout finishRefresh should stop.
+                // Records which list the user last pulled.
                 current = INT_EMERGENCY;
                 ((NeighborViewModel) viewModel).refresh();
             }
