@@ -149,9 +149,9 @@ public class WindowsDeviceViewModel extends BasePagingViewModel<WindowsDeviceMod
 
     public void updateItemState(String item)
     {
-        // Skips the request when the item already has the requested state. This expects
-        // thingItemStatusData to hold a value by now.
-        if (thingItemStatusData.getValue().equals(item))
+        // Skips the request when the item already has the requested state. With no status yet,
+        // the request is always sent.
+        if (thingItemStatusData.getValue() != null && thingItemStatusData.getValue().equals(item))
         {
             return;
         }
