@@ -35,9 +35,10 @@ public class SetBraceletViewModel extends SuperBaseViewModel<SetBraceletModel, S
      * 设置设备别名
      */
     public void setThingNameData(String labelData) {
-        // Copies push, phone, location and sos from the current value, so only the label changes.
+        // Copies device id, push, phone, location and sos from the current value, so only the label changes.
         SetBraceletEntity data = new SetBraceletEntity();
         data.setLabel(labelData);
+        data.setDeviceId(thingData.getValue().getDeviceId());
         data.setPush(thingData.getValue().isPush());
         data.setPhone(thingData.getValue().getPhone());
         data.setLocation(thingData.getValue().isLocation());
@@ -64,6 +65,7 @@ public class SetBraceletViewModel extends SuperBaseViewModel<SetBraceletModel, S
             // fields.
             SetBraceletEntity newEntity = new SetBraceletEntity();
             newEntity.setLabel(thingData.getValue().getLabel());
+            newEntity.setDeviceId(thingData.getValue().getDeviceId());
             newEntity.setPush(entity.isPush());
             newEntity.setPhone(thingData.getValue().getPhone());
             newEntity.setLocation(thingData.getValue().isLocation());
