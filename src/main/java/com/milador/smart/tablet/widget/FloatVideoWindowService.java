@@ -179,27 +179,27 @@ public class FloatVideoWindowService extends Service {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isMove = false;
-                    mStartX=(int) event.getX();
-                    mStartY= (int) event.getY();
+                    mStartX=(int) event.getRawX();
+                    mStartY= (int) event.getRawY();
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Raw screen coordinates are used because the window itself moves. The start
                     // point is reset after each step, so deltas add up: raw x 100, then 130, then
-                    // 150 adds 30 and then 20.
+                    // 150 moves 30 and then 20.
                     mTouchCurrentX = (int) event.getRawX();
                     mTouchCurrentY = (int) event.getRawY();
-                    wmParams.x += mTouchCurrentX - mTouchStartX;
+                    wmParams.x -= mTouchCurrentX - mTouchStartX;
                     wmParams.y += mTouchCurrentY - mTouchStartY;
                     windowManager.updateViewLayout(mFloatingLayout, wmParams);
                     mTouchStartX = mTouchCurrentX;
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX=(int) event.getX();
-                    mStopY= (int) event.getY();
-                    // Compares view-relative DOWN and UP positions. A difference of 1 px or more
+                    mStopX=(int) event.getRawX();
+                    mStopY= (int) event.getRawY();
+                    // Compares screen DOWN and UP positions. A difference of 1 px or more
                     // on either axis marks the gesture as a move.
                     if(Math.abs(mStartX-mStopX)>=1||Math.abs(mStartY-mStopY)>=1){
                         isMove=true;
@@ -257,6 +257,7 @@ public class FloatVideoWindowService extends Service {
     public void onDestroy() {
         Log.e(TAG,"onDestroy");
         super.onDestroy();
+        removeFloatWindow();
         // Removes the window only if removeFloatWindow has not already done so.
         if (mFloatingLayout != null) {
             windowManager.removeView(mFloatingLayout);
