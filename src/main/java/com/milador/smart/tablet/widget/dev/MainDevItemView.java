@@ -43,7 +43,7 @@ public class MainDevItemView extends BaseCustomerView<LayoutMainDevItemBinding, 
             // message toast instead.
             BaseFragment devFragment = ((MainActivity) context).getFragment(1);
             if(devFragment != null && devFragment instanceof DevFragment){
-                // Reads the bound item, not getViewData(). A tile whose uid never had three parts
+                // Reads the bound item, not getViewData(). A tile whose current uid lacks three parts
                 // stores its ids but opens nothing.
                 DeviceItemViewData devItem = getDataBinding().getDevItem();
                 if(devItem != null) {
@@ -72,6 +72,8 @@ public class MainDevItemView extends BaseCustomerView<LayoutMainDevItemBinding, 
             String asset = String.format(DeviceItemViewData.ASSET_THINGS, assetName);
             data.setIcon(asset);
             getDataBinding().setDevItem(data);
+        } else {
+            getDataBinding().setDevItem(null);
         }
     }
 }
