@@ -43,7 +43,9 @@ public class CalendarPickerDialog {
         if (dialog == null) return;
         try {
             Calendar c = Calendar.getInstance();
-            c.setTime(new SimpleDateFormat("yyyy-M-d", Locale.CHINA).parse(time));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d", Locale.CHINA);
+            format.setLenient(false);
+            c.setTime(format.parse(time));
             dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
             // not a date: the picker stays where it opened
