@@ -86,9 +86,9 @@ public class DaysDialog extends Dialog {
         if (editType == 2) {
             daysList = conditions.getConfiguration().getDays();
             daysAdapter.setData(daysList);
-            // Appending "" turns a null label or description into the text "null".
-            etDayName.setText(conditions.getLabel() + "");
-            etDayDescription.setText(conditions.getDescription() + "");
+            // A null label or description leaves the field empty.
+            etDayName.setText(conditions.getLabel());
+            etDayDescription.setText(conditions.getDescription());
         }
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
