@@ -6,6 +6,7 @@ import com.milador.elder.network.base.BaseRequestBody;
 import com.library.utils.GsonUtil;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -93,10 +94,11 @@ public class RequestBodyUtil {
      * 上传图片，multipart 字段名为 image
      */
     public RequestBody with(@NonNull File file) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
         return new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image", file.getName(),
-                        RequestBody.create(MediaType.parse("multipart/form-data"), file))
+                        RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file))
                 .build();
     }
 

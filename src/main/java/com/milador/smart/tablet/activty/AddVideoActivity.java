@@ -110,7 +110,7 @@ public class AddVideoActivity extends BaseActivty implements LogicUtils<ThingLis
             case R.id.iv_show_password:
                 if (isPassword) {
                     ivShowPassword.setImageResource(R.mipmap.login_password_closse);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type moves the cursor, so it is put back at the end of
                     // the text.
                     etPassword.setSelection(etPassword.getText().length());

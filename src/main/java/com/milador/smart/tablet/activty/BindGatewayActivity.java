@@ -169,7 +169,10 @@ public class BindGatewayActivity extends AppCompatActivity implements LogicUtils
                 public void onSuccess(ResultData resultData) {
                     // The picked image's URI is converted to a file path, and that path is decoded
                     // as a QR code.
-                    zxvGetGateway.decodeQRCode(UriUtils.uri2File(resultData.GetUri()).getPath());
+                    java.io.File file = UriUtils.uri2File(resultData.GetUri());
+                    if (file != null) {
+                        zxvGetGateway.decodeQRCode(file.getPath());
+                    }
                 }
 
                 @Override

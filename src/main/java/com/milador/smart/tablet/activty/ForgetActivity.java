@@ -255,6 +255,13 @@ public class ForgetActivity extends BaseActivty implements LogicUtils<Void>,View
     }
 
     @Override
+    protected void onDestroy() {
+        if(null!=countDownTimerUtils)
+            countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void update(int action, int type,String cd) {
         if(null!=waitDialog)
             waitDialog.doDismiss();

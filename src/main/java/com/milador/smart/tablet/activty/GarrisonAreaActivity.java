@@ -100,9 +100,10 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
             public void doList(int position, int type, Rule item) {
                 // This toggles a rule: a DISABLED rule is enabled and an IDLE rule is disabled.
                 // Any other status is ignored.
-                if (item.getStatus().getStatus().equals("DISABLED")){
+                String ruleStatus = item.getStatus() == null ? null : item.getStatus().getStatus();
+                if ("DISABLED".equals(ruleStatus)){
                     areaDetailController.enableRule(areaDetailAdapter.getItem(position).getUid(),"true");
-                }else if (item.getStatus().getStatus().equals("IDLE")){
+                }else if ("IDLE".equals(ruleStatus)){
                     areaDetailController.enableRule(areaDetailAdapter.getItem(position).getUid(),"false");
                 }
             }

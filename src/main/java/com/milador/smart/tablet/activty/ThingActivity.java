@@ -501,9 +501,12 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
             if (uids[uids.length - 1].equals("colorTemperature")) {
                 if (itemsBean.getType().equals("Dimmer")) {
                     layoutColorPicker.setVisibility(View.VISIBLE);
-                    float f = Float.parseFloat(itemsBean.getState()) / 100;
-                    alphaSlider.onValueChanged(f);
-                    tvAlphaSlider.setText(UIGlobalDef.string2Format(f + "", "##.##"));
+                    try {
+                        float f = Float.parseFloat(itemsBean.getState()) / 100;
+                        alphaSlider.onValueChanged(f);
+                        tvAlphaSlider.setText(UIGlobalDef.string2Format(f + "", "##.##"));
+                    } catch (Exception e) {
+                    }
                     setAlphaSlider(itemsBean.getName());
                 }
             }
@@ -1355,7 +1358,7 @@ public class ThingActivity extends BaseActivty implements LogicUtils<ThingListBe
                 List<ThingListBean> thingListBeans = MainApp.getInstance().getThingListBeans();
                 if (thingListBeans != null) {
                     for (int i = 0; i < thingListBeans.size(); i++) {
-                        if (thingBean.getUID().contains(thingListBeans.get(i).getUID())) {
+                        if (thingBean.getUID().equals(thingListBeans.get(i).getUID())) {
                             thingBean = thingListBeans.get(i);
                         }
                     }

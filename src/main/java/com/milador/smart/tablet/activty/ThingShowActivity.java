@@ -633,7 +633,7 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
                 List<ThingListBean> thingListBeans = MainApp.getInstance().getThingListBeans();
                 if (thingListBeans != null) {
                     for (int a = 0; a < thingListBeans.size(); a++) {
-                        if (thingBean.getUID().contains(thingListBeans.get(a).getUID())) {
+                        if (thingBean.getUID().equals(thingListBeans.get(a).getUID())) {
                             MainApp.getInstance().getThingListBeans().set(a, thingBean);//重新赋值
                         }
                     }
@@ -720,7 +720,7 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
                 List<ThingListBean> datas = MainApp.getInstance().getThingListBeans();
                 if (datas != null) {
                     for (int k = 0; k < datas.size(); k++) {
-                        if (thingBean.getUID().contains(datas.get(k).getUID())) {
+                        if (thingBean.getUID().equals(datas.get(k).getUID())) {
                             thingBean = datas.get(k);//重新赋值
                         }
                     }

@@ -450,8 +450,8 @@ public class ActivityHealthMangeBindingImpl extends ActivityHealthMangeBinding {
             double healthMangeEntityBs = SafeUnbox.unbox(healthMangeEntity != null ? healthMangeEntity.getBs() : 0.0);
             bsText = mboundView7.getResources().getString(R.string.health_bs_value, healthMangeEntityBs);
         }
-        // Deep duration is read only on the non-empty shallow-duration branch, bit 0x4000000000.
-        if ((dirtyFlags & 0x4000000000L) != 0 && healthMangeEntityMattressReport != null) {
+        // Deep duration is read whenever the entity is bound.
+        if ((dirtyFlags & 0x6L) != 0 && healthMangeEntityMattressReport != null) {
             healthMangeEntityMattressReportDeepDuration = healthMangeEntityMattressReport.getDeepDuration();
         }
         spoNormalColor = ((dirtyFlags & 0x20000L) != 0) && healthMangeEntitySpoStateCode == -1;
@@ -492,9 +492,8 @@ public class ActivityHealthMangeBindingImpl extends ActivityHealthMangeBinding {
                 spoText = mboundView6.getResources().getString(R.string.no_data);
             }
             bodyMovementTimesText = (hasBodyMovementTimes) ? (bodyMovementTimesValueText) : (mboundView14.getResources().getString(R.string.no_data));
-            // Whether deep duration is shown depends on the shallow duration, not on the deep
-            // value itself. When shallow is empty, both durations show no_data.
-            deepDurationText = (hasShallowDuration) ? (healthMangeEntityMattressReportDeepDuration) : (mboundView11.getResources().getString(R.string.no_data));
+            // A null or empty deep duration shows no_data.
+            deepDurationText = StringUtils.isEmpty(healthMangeEntityMattressReportDeepDuration) ? (mboundView11.getResources().getString(R.string.no_data)) : (healthMangeEntityMattressReportDeepDuration);
             if (!bpNormal) {
                 // bpNormalColor starts at true, so it becomes false only when the code is neither
                 // 0 nor -1.

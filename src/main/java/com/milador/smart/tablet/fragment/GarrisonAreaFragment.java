@@ -185,7 +185,8 @@ public class GarrisonAreaFragment extends LazyFragment implements LogicUtils<Voi
                 if (ruleList != null) {
                     for (int i = 0; i < ruleList.size(); i++) {
                         // Every rule whose status is "IDLE" gets disabled, addressed by its uid.
-                        if (ruleList.get(i).getStatus().getStatus().equals("IDLE")) {
+                        String ruleStatus = ruleList.get(i).getStatus() == null ? null : ruleList.get(i).getStatus().getStatus();
+                        if ("IDLE".equals(ruleStatus)) {
                             areaController.enableRule(ruleList.get(i).getUid(), "false");
                             intStartBf++;
                         }
@@ -205,7 +206,8 @@ public class GarrisonAreaFragment extends LazyFragment implements LogicUtils<Voi
                 if (ruleList != null) {
                     for (int i = 0; i < ruleList.size(); i++) {
                         // Every rule whose status is not "IDLE" gets enabled.
-                        if (!ruleList.get(i).getStatus().getStatus().equals("IDLE")) {
+                        String ruleStatus = ruleList.get(i).getStatus() == null ? null : ruleList.get(i).getStatus().getStatus();
+                        if (!"IDLE".equals(ruleStatus)) {
                             areaController.enableRule(ruleList.get(i).getUid(), "true");
                             intStartBf++;
                         }

@@ -88,10 +88,12 @@ public class AreaDetailModule extends Module {
                         ThingListBean thingListBean = new ThingListBean();
                         JSONObject jsonSubObject = jsonArray.getJSONObject(i);
 
-                        // getJSONObject throws when "statusInfo" is missing. One such thing makes
-                        // the whole request fail with the exception message, and no partial list
-                        // is sent.
-                        JSONObject subJsonObject = jsonSubObject.getJSONObject("statusInfo");
+                        // A thing without statusInfo gets an empty status (shown as not online):
+                        // the screens read getStatusInfo().getStatus() unchecked.
+                        JSONObject subJsonObject = jsonSubObject.optJSONObject("statusInfo");
+                        if (subJsonObject == null) {
+                            subJsonObject = new JSONObject();
+                        }
                         if (subJsonObject != null) {
                             StatusInfo statusInfo = new StatusInfo();
                             statusInfo.setStatus(subJsonObject.optString("status"));

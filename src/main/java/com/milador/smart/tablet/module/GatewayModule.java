@@ -82,13 +82,14 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_DEVICE_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // Appending "" turns a null body into the text "null", so the log call never gets
                 // a null message.
                 Log.e("addRule", responseBodyStr + "");
                 String id = "";
-                // null2Length0 maps a null body to "", so a failed read and an empty reply both
-                // take the failure branch below.
+                // null2Length0 maps a null body to "", so an empty reply takes the failure branch
+                // below.
                 if (!StringUtils.null2Length0(responseBodyStr).isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(responseBodyStr);
@@ -137,10 +138,10 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_DEVICE_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("runningItem", responseBodyStr + "");
-                // Starts as the raw body so that, if the reply isn't JSON, the raw text is what
-                // gets compared below.
+                // Starts as the raw body so that an empty reply takes the failure branch below.
                 String message = StringUtils.null2Length0(responseBodyStr);
                 if (!message.isEmpty()) {
                     try {
@@ -149,6 +150,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_UPDATE_DEVICE_INFO_RESLUT, responseBodyStr);
                         e.printStackTrace();
+                        return;
                     }
                     // Only "it can apply to join" counts as success, and every other known reply
                     // maps to a fixed user-facing text. The comparisons must match the server's
@@ -202,6 +204,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("runningItem", responseBodyStr + "");
                 String message = StringUtils.null2Length0(responseBodyStr);
@@ -212,6 +215,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, responseBodyStr);
                         e.printStackTrace();
+                        return;
                     }
                     if (message.equals("alread bind before")) {
                         mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, "已经绑定网关了");
@@ -264,6 +268,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("runningItem", responseBodyStr + "");
                 String message = StringUtils.null2Length0(responseBodyStr);
@@ -274,6 +279,7 @@ public class GatewayModule extends com.milador.smart.tablet.base.Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_USER_OPENHAB_JOIN_APPLY, responseBodyStr);
                         e.printStackTrace();
+                        return;
                     }
                     // The reply text is matched verbatim, including its wording.
                     if (message.equals("already apply for join before")) {

@@ -137,6 +137,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_USER_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addRule", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -182,6 +183,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_JOIN_LIST_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("addRule", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -239,6 +241,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_UPDATE_DEVICE_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 android.util.Log.e("runningItem", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -310,6 +313,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_DEVICE_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 android.util.Log.e("runningItem", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -376,6 +380,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_USER_INFO_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 android.util.Log.e("runningItem", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {
@@ -386,11 +391,13 @@ public class MyHomeModule extends Module {
                     } catch (JSONException e) {
                         mListener.onModulelEventMessage(1, INT_DEL_USER_INFO_RESLUT, msg);
                         e.printStackTrace();
+                        return;
                     }
                     if (msg.equals("alread bind before")) {
                         mListener.onModulelEventMessage(1, INT_DEL_USER_INFO_RESLUT, "已经绑定网关了");
+                    } else {
+                        mListener.onModulelEventMessage(0, INT_DEL_USER_INFO_RESLUT, response.message());
                     }
-                    mListener.onModulelEventMessage(0, INT_DEL_USER_INFO_RESLUT, response.message());
 
                 } else {
                     mListener.onModulelEventMessage(1, INT_DEL_USER_INFO_RESLUT, jsonRespnse);
@@ -491,6 +498,7 @@ public class MyHomeModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEVICE_USER_OPENHAB_JOIN_SET, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 android.util.Log.e("runningItem", "" + jsonRespnse);
                 if (!StringUtils.null2Length0(jsonRespnse).isEmpty()) {

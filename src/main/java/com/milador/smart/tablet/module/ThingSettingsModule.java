@@ -267,6 +267,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DELETE_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // A thing delete counts as done only when the reply body is non-empty; an empty
                 // body is reported as a failure. deleteItem reads an empty body the opposite way.
@@ -400,6 +401,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEVICE_ITEM_NOTIFICATION_SET, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("doJoinSet", "" + respones);
                 if (!StringUtils.null2Length0(respones).isEmpty()) {
@@ -450,6 +452,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_NOTIFICATIONS_THING_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("getNotifications", "" + respones);
                 if (!StringUtils.null2Length0(respones).isEmpty()) {
@@ -514,6 +517,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_GET_THING_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 if (!StringUtils.null2Length0(respones).isEmpty()) {
                     try {
@@ -637,6 +641,7 @@ public class ThingSettingsModule extends Module {
                 } catch (IOException e) {
                     mListener.onModulelEventMessage(1, INT_DEL_ITEM_RESLUT, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 Log.e(TAG, "" + respones);
                 // Here an empty reply body means the item was deleted, and the success event

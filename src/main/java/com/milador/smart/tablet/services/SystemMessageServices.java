@@ -95,6 +95,9 @@ public class SystemMessageServices extends AliyunMessageIntentService {
         }
         // From here on, map holds the parsed extra JSON, not the notification's own map.
         map = GsonUtil.GsonToMaps(extra);
+        if (map == null) {
+            return;
+        }
         String uid = map.getOrDefault("uid", "");
         if (HOME_PRESENCE_LEAVE.equals(uid)) {
             // A missing value defaults to -1 and takes the warning branch. A non-numeric value

@@ -238,7 +238,7 @@ public class MainDevModel extends BasePagingModel {
                 Map<String,Object> result = response.getResult();
                 // The status is set from online before success is checked, so a clone reported as
                 // failed still carries it.
-                boolean isOnline = (boolean)result.get("online");
+                boolean isOnline = Boolean.TRUE.equals(result.get("online"));
                 item.setStatus(isOnline ? "ONLINE":"OFFLINE");
 
                 if (listener != null) {

@@ -126,6 +126,7 @@ public class MechanicalValveModel extends BasePagingModel {
         // A refresh restarts at offset 0 and each next-page load adds one. For example, a refresh
         // followed by two loadNextPage calls uses 0, 1, 2.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         List<List<Object>> domain = new ArrayList<>();
         List<Object> list = new ArrayList<>();
         // The uid condition is always sent. The date bounds are added only when a create date is
@@ -148,7 +149,7 @@ public class MechanicalValveModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable exception, String errorMessage) {
-                loadFail(errorMessage, isRefresh);
+                loadFail(errorMessage, requestIsRefresh);
             }
 
             @Override
@@ -156,7 +157,7 @@ public class MechanicalValveModel extends BasePagingModel {
                 List<StepMsgItemViewData> valveWaterItemViewData = GsonUtil.jsonToList(GsonUtil.GsonString(response.getResult()), StepMsgItemViewData.class);
                 // A page of exactly 15 rows is taken to mean more may follow. A shorter page, such
                 // as 9 rows, ends paging. Whether the result is empty is passed as shouldClear.
-                applyPageResult(valveWaterItemViewData, valveWaterItemViewData.isEmpty(), isRefresh, valveWaterItemViewData.size() == 15);
+                applyPageResult(valveWaterItemViewData, valveWaterItemViewData.isEmpty(), requestIsRefresh, valveWaterItemViewData.size() == 15);
             }
         });
     }
@@ -233,8 +234,7 @@ public class MechanicalValveModel extends BasePagingModel {
 
     @Override
     public void refresh() {
-        // isRefresh must be set before load, because load reads it to pick the offset and the
-        // callbacks read it again when the response arrives.
+        // isRefresh must be set before load, because load reads it to pick the offset.
         this.isRefresh = true;
         load();
     }

@@ -49,6 +49,7 @@ public class StepMsgModel extends BasePagingModel {
         // A refresh resets the offset to 0 and each next-page load adds one. For example, a
         // refresh followed by two next pages uses 0, 1, 2.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         BaseRequestBody.Page page = new BaseRequestBody.Page(15, "id DESC", offset);
         List<List<Object>> domain = new ArrayList<>();
         List<Object> list = new ArrayList<>();
@@ -68,7 +69,7 @@ public class StepMsgModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable exception, String errorMessage) {
-                loadFail(errorMessage, isRefresh);
+                loadFail(errorMessage, requestIsRefresh);
             }
 
             @Override
@@ -76,7 +77,7 @@ public class StepMsgModel extends BasePagingModel {
                 List<StepMsgItemViewData> stepMsgItemViewData = GsonUtil.jsonToList(GsonUtil.GsonString(response.getResult()), StepMsgItemViewData.class);
                 // Exactly 15 rows is taken to mean another page may exist, while 9 rows, for
                 // example, ends paging. The 15 must match the page size above.
-                applyPageResult(stepMsgItemViewData, stepMsgItemViewData.isEmpty(), isRefresh, stepMsgItemViewData.size() == 15);
+                applyPageResult(stepMsgItemViewData, stepMsgItemViewData.isEmpty(), requestIsRefresh, stepMsgItemViewData.size() == 15);
             }
         });
     }
@@ -104,7 +105,7 @@ public class StepMsgModel extends BasePagingModel {
 
     @Override
     public void refresh() {
-        // isRefresh is set before load because load and its callbacks read it.
+        // isRefresh is set before load because load reads it.
         this.isRefresh = true;
         load();
     }

@@ -123,6 +123,7 @@ public class SwitchDeviceModel extends BasePagingModel {
         // A refresh restarts at offset 0 and each next-page load adds one. For example, a refresh
         // followed by two loadNextPage calls uses 0, 1, 2.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         List<List<Object>> domain = new ArrayList<>();
         List<Object> list = new ArrayList<>();
         // The uid condition is always sent. The date bounds are added only when a create date is
@@ -144,7 +145,7 @@ public class SwitchDeviceModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable exception, String errorMessage) {
-                loadFail(errorMessage, isRefresh);
+                loadFail(errorMessage, requestIsRefresh);
             }
 
             @Override
@@ -152,7 +153,7 @@ public class SwitchDeviceModel extends BasePagingModel {
                 List<StepMsgItemViewData> valveWaterItemViewData = GsonUtil.jsonToList(GsonUtil.GsonString(response.getResult()), StepMsgItemViewData.class);
                 // Exactly 15 rows is taken to mean more may follow, while 9 rows, for example,
                 // ends paging. Whether the result is empty is passed as shouldClear.
-                applyPageResult(valveWaterItemViewData, valveWaterItemViewData.isEmpty(), isRefresh, valveWaterItemViewData.size() == 15);
+                applyPageResult(valveWaterItemViewData, valveWaterItemViewData.isEmpty(), requestIsRefresh, valveWaterItemViewData.size() == 15);
             }
         });
     }
@@ -229,8 +230,7 @@ public class SwitchDeviceModel extends BasePagingModel {
 
     @Override
     public void refresh() {
-        // isRefresh must be set before load, because load picks the offset from it and the
-        // callbacks read it again later.
+        // isRefresh must be set before load, because load picks the offset from it.
         this.isRefresh = true;
         load();
     }

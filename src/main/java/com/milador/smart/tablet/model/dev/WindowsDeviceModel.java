@@ -150,6 +150,7 @@ public class WindowsDeviceModel extends BasePagingModel {
         // A refresh resets offset to 0. Every other load advances it by one before building the
         // page.
         offset = isRefresh ?  0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
 
         List<List<Object>> conditionGroups = new ArrayList<>();
         List<Object> conditions = new ArrayList<>();
@@ -180,12 +181,12 @@ public class WindowsDeviceModel extends BasePagingModel {
                 List<StepMsgItemViewData> histories = GsonUtil.jsonToList(jsonStr, StepMsgItemViewData.class);
                 // hasMore is true only when a full page of 15 came back. If the last page holds
                 // exactly 15 records, hasMore is still true, and the next page returns empty.
-                deliverItems(histories, histories.isEmpty(), isRefresh, histories.size() == 15);
+                deliverItems(histories, histories.isEmpty(), requestIsRefresh, histories.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable ex, String errorMsg) {
-                loadFail(errorMsg, isRefresh);
+                loadFail(errorMsg, requestIsRefresh);
             }
         });
     }

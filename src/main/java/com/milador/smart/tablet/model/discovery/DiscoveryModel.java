@@ -34,8 +34,8 @@ public class DiscoveryModel extends BasePagingModel {
 
     @Override
     public void refresh() {
-        // Set before load: both the offset step and the callbacks read isRefresh, and the
-        // callbacks read it when the response arrives.
+        // Set before load: the offset step reads isRefresh, and load keeps a copy for the
+        // callbacks.
         super.isRefresh = true;
         load();
     }
@@ -51,6 +51,7 @@ public class DiscoveryModel extends BasePagingModel {
         // offset counts pages, not rows: refresh sets it to 0 and each loadNextPage adds 1, giving
         // 0, 1, 2 for a refresh and two next pages.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
 
         // Page size 15 must stay equal to the 15 in the hasMore check below.
         BaseRequestBody.Page page = new BaseRequestBody.Page(15, "id DESC", offset);
@@ -61,7 +62,7 @@ public class DiscoveryModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String message) {
-                loadFail(message, isRefresh);
+                loadFail(message, requestIsRefresh);
             }
 
             @Override
@@ -71,7 +72,7 @@ public class DiscoveryModel extends BasePagingModel {
 
                 // hasMore is true only for a full page; a final page of exactly 15 items leads to
                 // one more request that comes back empty.
-                deliverItems(items, items.isEmpty(), isRefresh, items.size() == 15);
+                deliverItems(items, items.isEmpty(), requestIsRefresh, items.size() == 15);
             }
         });
     }

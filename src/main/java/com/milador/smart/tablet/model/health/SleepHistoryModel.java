@@ -50,6 +50,7 @@ public class SleepHistoryModel extends BasePagingModel {
         // The page counter, not a row count, goes into ArgsBean's limit field: a refresh sends 0
         // and each loadNextPage sends one more.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         int sid = BasePreferenceManager.getInstance(App.getInstance()).readInt("smart_id", 0);
 
         List<Object> args = new ArrayList<>();
@@ -68,7 +69,7 @@ public class SleepHistoryModel extends BasePagingModel {
         httpHelper.post("/web/dataset/cors_call_kw", requestBody, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String message) {
-                loadFail(message, isRefresh);
+                loadFail(message, requestIsRefresh);
             }
 
             @Override
@@ -77,7 +78,7 @@ public class SleepHistoryModel extends BasePagingModel {
 
                 // The request carries no page size, so this 15 is the only place the page length
                 // appears; a full page means more may follow.
-                deliverItems(items, items.isEmpty(), isRefresh, items.size() == 15);
+                deliverItems(items, items.isEmpty(), requestIsRefresh, items.size() == 15);
             }
         });
     }
@@ -89,8 +90,7 @@ public class SleepHistoryModel extends BasePagingModel {
 
 
     public void loadNextPage() {
-        // Set before load, which reads isRefresh for the offset and again in the callbacks when
-        // the response arrives.
+        // Set before load, which reads isRefresh for the offset and keeps a copy for the callbacks.
         super.isRefresh = false;
         load();
     }

@@ -73,6 +73,7 @@ public class StepBloodOxygenModel extends BasePagingModel<List<StepBloodOxygenIt
         // A refresh starts over at 0, and each loadNextPage adds 1 before the request. For
         // example, a refresh followed by two next pages sends 0, then 1, then 2.
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
 
         List<List<Object>> domain = new ArrayList<>();
         List<Object> andList = new ArrayList<>();
@@ -104,13 +105,12 @@ public class StepBloodOxygenModel extends BasePagingModel<List<StepBloodOxygenIt
 
                 // A full page of 15 allows another load. Any shorter page stops paging. An exact
                 // multiple of 15 costs one extra request that returns an empty page.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                // isRefresh is read when the callback runs, not when the request was sent.
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
 

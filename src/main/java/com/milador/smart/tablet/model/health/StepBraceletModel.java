@@ -65,6 +65,7 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
     @Override
     protected void load() {
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
         List<Object> parameterList = new ArrayList<>();
         // The args object is the only positional parameter and goes out as JSON.
         parameterList.add(braceletArgs);
@@ -79,13 +80,12 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
                 List<StepBraceletItemViewData> list = GsonUtil.jsonToList(responseString,StepBraceletItemViewData.class);
 
                 // Paging continues only while a response holds exactly 15 items. Fewer ends it.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                // isRefresh is the field value at callback time.
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
 

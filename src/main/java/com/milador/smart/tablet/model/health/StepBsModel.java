@@ -73,6 +73,7 @@ public class StepBsModel extends BasePagingModel<List<StepBsItemViewData>> {
         // A refresh resets the offset to 0, and each loadNextPage raises it by 1 before posting.
         // For example, refresh, next, next gives 0, 1, 2.
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
 
         List<List<Object>> domain = new ArrayList<>();
         List<Object> andList = new ArrayList<>();
@@ -101,13 +102,12 @@ public class StepBsModel extends BasePagingModel<List<StepBsItemViewData>> {
 
                 // Exactly 15 results means more may follow. A final page of exactly 15 leads to
                 // one more request that returns empty.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                // isRefresh is read when the callback runs.
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
 

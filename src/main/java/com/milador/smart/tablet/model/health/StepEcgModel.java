@@ -73,6 +73,7 @@ public class StepEcgModel extends BasePagingModel<List<StepEcgItemViewData>> {
         // A refresh restarts at 0, and each next page adds 1 first. For example, refresh then two
         // next pages gives 0, 1, 2.
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
 
         List<List<Object>> domain = new ArrayList<>();
         List<Object> argsList = new ArrayList<>();
@@ -101,12 +102,12 @@ public class StepEcgModel extends BasePagingModel<List<StepEcgItemViewData>> {
                 List<StepEcgItemViewData> list = GsonUtil.jsonToList(responseString,StepEcgItemViewData.class);
 
                 // Only a full page of 15 enables loading more.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
 

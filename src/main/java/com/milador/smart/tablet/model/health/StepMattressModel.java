@@ -64,6 +64,7 @@ public class StepMattressModel extends BasePagingModel<List<StepMattressItemView
     @Override
     protected void load() {
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
        // Reads the key smart_id and falls back to 0 when it has never been stored.
        int subsystem_id = BasePreferenceManager.getInstance(App.getInstance()).readInt("smart_id",0);
 
@@ -94,13 +95,12 @@ public class StepMattressModel extends BasePagingModel<List<StepMattressItemView
                 List<StepMattressItemViewData> list = GsonUtil.jsonToList(responseString,StepMattressItemViewData.class);
 
                 // Paging continues only while a call returns exactly 15 reports.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                // isRefresh is read when the callback runs.
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
 

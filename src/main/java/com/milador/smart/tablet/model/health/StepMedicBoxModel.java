@@ -72,6 +72,7 @@ public class StepMedicBoxModel extends BasePagingModel<List<StepMedicBoxItemView
     protected void load() {
         // A refresh sets the offset to 0, and each next page adds 1 before the request.
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
         List<Object> argsList = new ArrayList<>();
         // The thing uid passed to the constructor is sent wrapped in a bean as the only positional
         // parameter.
@@ -88,13 +89,12 @@ public class StepMedicBoxModel extends BasePagingModel<List<StepMedicBoxItemView
                 List<StepMedicBoxItemViewData> list = GsonUtil.jsonToList(response_str,StepMedicBoxItemViewData.class);
 
                 // More can load only when exactly 15 notices arrive. A shorter list ends paging.
-                loadSuccess(list, list.isEmpty(), isRefresh, list.size() == 15);
+                loadSuccess(list, list.isEmpty(), requestIsRefresh, list.size() == 15);
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable e, String msg) {
-                // isRefresh is read when the callback runs.
-                loadFail(msg, isRefresh);
+                loadFail(msg, requestIsRefresh);
             }
         });
     }

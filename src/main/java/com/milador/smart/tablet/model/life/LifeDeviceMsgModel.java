@@ -181,6 +181,7 @@ public class LifeDeviceMsgModel extends BasePagingModel {
     // offset steps by one per page, not by the page size of 15. refresh resets it to 0 and every
     // other load advances it.
     offset = isRefresh ? 0 : (offset + 1);
+    final boolean requestIsRefresh = isRefresh;
     List<List<Object>> argsList = new ArrayList<>();
     List<Object> args = new ArrayList<>();
     // With a create date D set, the search covers that one day: date_time >= D and < D plus one
@@ -201,9 +202,7 @@ public class LifeDeviceMsgModel extends BasePagingModel {
     httpHelper.post("/web/dataset/cors_call_kw", body, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
       @Override
       public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errorMsg) {
-        // isRefresh is a field read when the reply arrives, so a refresh or loadNextPage made in
-        // the meantime changes what is reported.
-        loadFail(errorMsg, isRefresh);
+        loadFail(errorMsg, requestIsRefresh);
       }
 
       @Override
@@ -211,7 +210,7 @@ public class LifeDeviceMsgModel extends BasePagingModel {
         List<LifeDeviceMsgViewData> viewDataList = GsonUtil.jsonToList(GsonUtil.GsonString(entity.getResult()), LifeDeviceMsgViewData.class);
         // More pages are assumed only when a full page of 15 comes back. A last page of exactly 15
         // leads to one more request that returns empty.
-        deliverMessages(viewDataList, viewDataList.isEmpty(), isRefresh, viewDataList.size() == 15);
+        deliverMessages(viewDataList, viewDataList.isEmpty(), requestIsRefresh, viewDataList.size() == 15);
       }
     });
   }

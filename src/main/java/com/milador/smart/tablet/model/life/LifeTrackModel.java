@@ -48,19 +48,19 @@ public class LifeTrackModel extends BasePagingModel {
     @Override
     protected void load() {
         offset = isRefresh ? 0 : (offset + 1);
+        final boolean requestIsRefresh = isRefresh;
         RequestBody body = RequestBodyUtil.getInstance().getCustomerRequestBody("fm.household", LIFE_TRACK_TODAY, null);
         httpHelper.post("/web/dataset/cors_call_kw", body, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errorMsg) {
-                // isRefresh is read when the reply arrives, not when the request was sent.
-                loadFail(errorMsg, isRefresh);
+                loadFail(errorMsg, requestIsRefresh);
             }
 
             @Override
             public void onSuccess(BaseResponse<List<Map<String, Object>>> entity) {
                 List<LifeTrackViewData> viewDataList = GsonUtil.jsonToList(GsonUtil.GsonString(entity.getResult()), LifeTrackViewData.class);
                 // More pages are assumed only when exactly 15 items come back.
-                deliverTracks(viewDataList, viewDataList.isEmpty(), isRefresh, viewDataList.size() == 15);
+                deliverTracks(viewDataList, viewDataList.isEmpty(), requestIsRefresh, viewDataList.size() == 15);
             }
         });
     }

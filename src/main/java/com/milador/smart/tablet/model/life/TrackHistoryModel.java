@@ -61,6 +61,7 @@ public class TrackHistoryModel extends BasePagingModel {
     protected void load() {
         // Refresh restarts at offset 0; any other load advances it by one page.
         offset = isRefresh ? 0 : ++offset;
+        final boolean requestIsRefresh = isRefresh;
         List<Object> searchArgs = new ArrayList<Object>();
         // The request carries only the bracelet arguments, serialized under "hardware_code".
         searchArgs.add(trackBraceletArgs);
@@ -73,7 +74,7 @@ public class TrackHistoryModel extends BasePagingModel {
                 new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
                     @Override
                     public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errMessage) {
-                        loadFail(errMessage, isRefresh);
+                        loadFail(errMessage, requestIsRefresh);
                     }
 
                     @Override
@@ -84,7 +85,7 @@ public class TrackHistoryModel extends BasePagingModel {
                         // A page is treated as full, and more pages are assumed, only when exactly
                         // 15 items come back. For example, 15 items keep paging, while 9 items end
                         // the list.
-                        deliverPage(historyItemViewDataList, historyItemViewDataList.isEmpty(), isRefresh, historyItemViewDataList.size() == 15);
+                        deliverPage(historyItemViewDataList, historyItemViewDataList.isEmpty(), requestIsRefresh, historyItemViewDataList.size() == 15);
                     }
                 });
     }

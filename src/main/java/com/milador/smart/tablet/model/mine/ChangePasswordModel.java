@@ -44,6 +44,10 @@ public class ChangePasswordModel extends SuperBaseModel {
             @Override
             public void onSuccess(String data) {
                 ChangePasswordEntity registerPasswordEntity = GsonUtil.GsonToBean(data, ChangePasswordEntity.class);
+                if (registerPasswordEntity == null) {
+                    loadFail(data);
+                    return;
+                }
                 // Success only when result equals this exact text; any other result is reported
                 // through the entity's message.
                 if ("注册成功！".equals(registerPasswordEntity.getResult())) {

@@ -52,6 +52,7 @@ public class SystemWarningModel extends BasePagingModel {
         // Refresh restarts at 0. Each next-page call advances the offset by one from the last
         // value.
         offset = isRefresh ? 0 : offset + 1;
+        final boolean requestIsRefresh = isRefresh;
         // Falls back to 0 when no smart_id is stored.
         int smartId = BasePreferenceManager.getInstance(App.getInstance()).readInt("smart_id", 0);
         // Page size 15, newest ids first. The full-page check in onSuccess compares against the
@@ -91,12 +92,12 @@ public class SystemWarningModel extends BasePagingModel {
                 List<SystemWarningViewData> entityList = GsonUtil.jsonToList(dataStr, SystemWarningViewData.class);
                 // An empty page means no more data. A full page of 15 signals that another page
                 // may exist.
-                loadPagedSuccess(entityList, entityList.isEmpty(), isRefresh, (entityList.size() == 15));
+                loadPagedSuccess(entityList, entityList.isEmpty(), requestIsRefresh, (entityList.size() == 15));
             }
 
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable rt, String errMsg) {
-                loadFail(errMsg, isRefresh);
+                loadFail(errMsg, requestIsRefresh);
             }
         });
     }

@@ -187,6 +187,7 @@ public class KitchenProtectActivity extends FanMiSuperActivity {
                     }
                 }
                 ((KitchenProtectViewModel) viewModel).adapter.getValue().setData(newData);
+                oldData = newData;
             }
         });
 

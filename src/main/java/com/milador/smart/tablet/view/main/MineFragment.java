@@ -155,8 +155,8 @@ public class MineFragment extends FanMiSuperLazyFragment<FragmentMineBinding, Mi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Observed with this fragment as owner, so updates stop when its lifecycle ends.
-        LiveDataBus.getInstance().with(UPDATE_NICK_NAME_BUS).observe(this, (object) -> {
+        // Observed with the view lifecycle as owner, so updates stop when the view is destroyed.
+        LiveDataBus.getInstance().with(UPDATE_NICK_NAME_BUS).observe(getViewLifecycleOwner(), (object) -> {
             if (object != null && object instanceof Boolean) {
                 Boolean b = (Boolean) object;
                 if (b) {

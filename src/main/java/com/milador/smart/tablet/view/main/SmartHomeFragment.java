@@ -119,7 +119,7 @@ public class SmartHomeFragment extends FanMiSuperLazyFragment {
     @Override public void initViewModels() {
         super.initViewModels();
 
-        ((SmartHomeViewModel) viewModel).weatherLiveData.observe(this, new Observer<WeatherEntity>() {
+        ((SmartHomeViewModel) viewModel).weatherLiveData.observe(getViewLifecycleOwner(), new Observer<WeatherEntity>() {
             @Override public void onChanged(@Nullable WeatherEntity entity) {
                 // headerView is only created in initView. Weather that arrives before then is
                 // dropped here, not applied later.

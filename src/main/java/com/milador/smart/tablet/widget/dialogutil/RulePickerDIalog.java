@@ -82,7 +82,7 @@ public class RulePickerDIalog extends Dialog {
         dialogWindow.setAttributes(lp);
         if (editType == 2) {//如果是修改
             ruleList = actions.getConfiguration().getRuleUIDs();
-            etDayDescription.setText(actions.getDescription() + "");
+            etDayDescription.setText(actions.getDescription());
             ruleSelectAdapter.setData(ruleList);
         }
         btnOk.setOnClickListener(new View.OnClickListener() {

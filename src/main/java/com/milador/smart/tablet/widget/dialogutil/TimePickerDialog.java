@@ -77,8 +77,8 @@ public class TimePickerDialog extends Dialog {
                 tpTime.setCurrentHour(intHourOfDay);
                 tpTime.setCurrentMinute(intMinute);
             }
-            etDayName.setText(triggers.getLabel() + "");
-            etDayDescription.setText(triggers.getDescription() + "");
+            etDayName.setText(triggers.getLabel());
+            etDayDescription.setText(triggers.getDescription());
         }
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
