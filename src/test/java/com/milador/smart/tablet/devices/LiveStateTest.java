@@ -27,6 +27,10 @@ public class LiveStateTest {
         Home.server().setThingStatus("zigbee:personal_emergency_button:00158d0001a0c106", "OFFLINE");
         assertTrue(AppHost.waitFor(() -> "[离线]".equals(Views.text(grid.getChildAt(1), 1))));
         assertEquals("[在线]", Views.text(grid.getChildAt(0), 1));
+        // a second device's event keeps the first one's status
+        Home.server().setThingStatus("zigbee:water_flow_sensor:00158d0001a0c105", "OFFLINE");
+        assertTrue(AppHost.waitFor(() -> "[离线]".equals(Views.text(grid.getChildAt(0), 1))));
+        assertEquals("[离线]", Views.text(grid.getChildAt(1), 1));
         Home.server().setThingStatus("zigbee:personal_emergency_button:00158d0001a0c106", "ONLINE");
         assertTrue(AppHost.waitFor(() -> "[在线]".equals(Views.text(grid.getChildAt(1), 1))));
     }

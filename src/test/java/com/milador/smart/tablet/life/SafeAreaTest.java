@@ -90,6 +90,10 @@ public class SafeAreaTest {
         search.setText("西湖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitFor(() -> true);
+        // a search with no match leaves the listed suggestions usable
+        search.setText("无此地点");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitFor(() -> true);
         ((MapHistoryLayout) AppHost.view(again, R.id.layout_history)).doHistory("西湖文化广场", 0);
         assertEquals(30.2770, m3.getMapStatus().target.latitude, 1e-9);
 
