@@ -70,7 +70,7 @@ public class TimePickerDialog extends Dialog {
             // The stored time is split on ':' and both parts are parsed as integers; for example
             // "7:5" gives hour 7, minute 5. The change listener is attached further down, so
             // setting the picker here leaves the stored description unchanged.
-            if (!(triggers.getConfiguration().getTime() + "").isEmpty()) {
+            if (!StringUtils.isEmpty(triggers.getConfiguration().getTime())) {
                 strTime = triggers.getConfiguration().getTime().split(":");
                 intHourOfDay = Integer.parseInt(strTime[0]);
                 intMinute = Integer.parseInt(strTime[1]);
