@@ -69,6 +69,8 @@ public class MapHistoryItemAdapter extends BaseAdapter {
                 lisenner.delHistory(position);
                 return true;
             });
+        } else {
+            holder.tvHistory.setOnLongClickListener(null);
         }
     }
 
