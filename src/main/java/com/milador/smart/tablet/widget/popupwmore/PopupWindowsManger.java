@@ -68,6 +68,7 @@ public class PopupWindowsManger {
 
     public void clear() {
         popupWindowMap.clear();
+        currentPopupWin = null;
     }
 
 
@@ -114,8 +115,8 @@ public class PopupWindowsManger {
      * 这里是移除key值之后才能重新生成新的PopupWindow,不然会引用旧的值
      */
     public void remove(String key) {
-        if (popupWindowMap.containsKey(key)) {
-            popupWindowMap.remove(key);
+        if (popupWindowMap.containsKey(key) && popupWindowMap.remove(key) == currentPopupWin) {
+            currentPopupWin = null;
         }
     }
 
