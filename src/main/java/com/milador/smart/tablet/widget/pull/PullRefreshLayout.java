@@ -51,7 +51,7 @@ public class PullRefreshLayout extends FrameLayout {
         if (!isEnabled() || refreshing) return false;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - downY > touchSlop) {
-            return getChildCount() < 2 || !getChildAt(1).canScrollVertically(-1);
+            return getChildCount() < 2 || !(getChildAt(0) == spinner ? getChildAt(1) : getChildAt(0)).canScrollVertically(-1);
         }
         return false;
     }
