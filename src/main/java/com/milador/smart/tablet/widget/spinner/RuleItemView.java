@@ -52,7 +52,7 @@ public class RuleItemView extends AppCompatEditText {
      * Copies the entries. A null list leaves the current states in place.
      */
     public void setData(List<RuleItemState> list){
-        if(list!=null){
+        if(list!=null && list!=ruleItemStates){
             ruleItemStates.clear();
             ruleItemStates.addAll(list);
         }
@@ -108,7 +108,7 @@ public class RuleItemView extends AppCompatEditText {
      * Replaces the stored states with a copy of the given list, then reads from the given list.
      */
     public String findStateById(List<RuleItemState> ruleItemStateList, int id){
-        if(ruleItemStateList!=null){
+        if(ruleItemStateList!=null && ruleItemStateList!=ruleItemStates){
             ruleItemStates.clear();
             ruleItemStates.addAll(ruleItemStateList);
         }
@@ -121,7 +121,7 @@ public class RuleItemView extends AppCompatEditText {
     }
 
     public String findStateNameById(List<RuleItemState> ruleItemStateList, int id){
-        if(ruleItemStateList!=null){
+        if(ruleItemStateList!=null && ruleItemStateList!=ruleItemStates){
             ruleItemStates.clear();
             ruleItemStates.addAll(ruleItemStateList);
         }
