@@ -48,15 +48,20 @@ public class IndicatorViewPager {
     private final Indicator indicator;
     private final ViewPager viewPager;
     private OnIndicatorPageChangeListener pageChangeListener;
+    private int tabPreItem;
 
     public IndicatorViewPager(Indicator indicator, ViewPager viewPager) {
         this.indicator = indicator;
         this.viewPager = viewPager;
-        indicator.setOnItemSelectListener((select, preSelect) -> viewPager.setCurrentItem(select, false));
+        indicator.setOnItemSelectListener((select, preSelect) -> {
+            tabPreItem = preSelect;
+            viewPager.setCurrentItem(select, false);
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 int pre = indicator.getCurrentItem();
+                if (pre == position) pre = tabPreItem;
                 indicator.setCurrentItem(position);
                 if (pageChangeListener != null) pageChangeListener.onIndicatorPageChange(pre, position);
             }
