@@ -50,7 +50,7 @@ public class VideoInitFragment extends LazyFragment implements IRegisterIOTCList
     private ThreadReconnect m_threadReconnect = null;
     // Waits until 30 s have passed since startTime, then reconnects the camera once.
     class ThreadReconnect extends Thread {
-        boolean stopCheck = true;
+        volatile boolean stopCheck = true;
         Activity mActivity = null;
         Camera mReconnectCamera = null;
         DeviceInfo mReconnectDevice = null;
@@ -230,7 +230,7 @@ public class VideoInitFragment extends LazyFragment implements IRegisterIOTCList
                                 // A pending reconnect is cancelled once the camera is connected.
                                 // connect_count was just set to 0 and ends at 1 in that case, so
                                 // one fewer retry is left for the next drop.
-                                if (m_threadReconnect != null) {
+                                if (m_threadReconnect != null && m_threadReconnect.mReconnectDevice == mTmp_DeviceInfo) {
                                     m_threadReconnect.stopCheck = true;
                                     m_threadReconnect.interrupt();
                                     m_threadReconnect = null;
@@ -258,7 +258,7 @@ public class VideoInitFragment extends LazyFragment implements IRegisterIOTCList
                         // the allowed tries; after the third try it is 3 and no more threads
                         // start.
                         if (mTmp_DeviceInfo.connect_count < 3 && noResetWiFi) {
-                            if (m_threadReconnect == null) {
+                            if (m_threadReconnect == null || !m_threadReconnect.isAlive()) {
                                 startTime = System.currentTimeMillis();
                                 m_threadReconnect = new ThreadReconnect(mTmp_MyCamera, mTmp_DeviceInfo);
                                 m_threadReconnect.start();
@@ -293,7 +293,7 @@ public class VideoInitFragment extends LazyFragment implements IRegisterIOTCList
                         mTmp_DeviceInfo.Status = mCOntext.getText(R.string.connstus_disconnect).toString();
                         mTmp_DeviceInfo.Online = false;
                         if (mTmp_DeviceInfo.connect_count < 3 && noResetWiFi) {
-                            if (m_threadReconnect == null) {
+                            if (m_threadReconnect == null || !m_threadReconnect.isAlive()) {
                                 startTime = System.currentTimeMillis();
                                 m_threadReconnect = new ThreadReconnect(mTmp_MyCamera, mTmp_DeviceInfo);
                                 m_threadReconnect.start();
