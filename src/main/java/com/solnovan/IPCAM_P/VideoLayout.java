@@ -37,6 +37,8 @@ public class VideoLayout extends LinearLayout implements View.OnClickListener  {
     private MyCamera camera;
     private Monitor mvMonitor; //监控主页面
     private boolean isMain = true;//是主页面还是pagelayout页面
+    private Handler retryHandler;
+    private Runnable retryShow;
 
     private ImageView ivStatus;
     private TextView tvUnline;
@@ -205,9 +207,10 @@ public class VideoLayout extends LinearLayout implements View.OnClickListener  {
                 mvMonitor.setMaxZoom(3.0f);
                 mvMonitor.mEnableDither = camera.mEnableDither;
                 mvMonitor.attachCamera(camera, mnSelectedChannel);
+                mvMonitor.setVisibility(VISIBLE);
             }
         }else{
-            // With no camera the monitor area is hidden. Nothing in this method makes it visible
+            // With no camera the monitor area is hidden until a later call with a camera shows it
             // again.
             mvMonitor.setVisibility(INVISIBLE);
         }
@@ -289,6 +292,9 @@ public class VideoLayout extends LinearLayout implements View.OnClickListener  {
      */
     private void stopingMonitor(MyCamera camera, int channel){
 
+        if(retryHandler != null && retryShow != null){
+            retryHandler.removeCallbacks(retryShow);
+        }
         if(camera != null){
             camera.stopShow(channel);
             mvMonitor.deattachCamera();
@@ -353,12 +359,14 @@ public class VideoLayout extends LinearLayout implements View.OnClickListener  {
             // with one, such as the UI thread.
             if( !MyCamera.mIsShow ) {
                 // retry once if the stream was not shown yet
-                new Handler().postDelayed(new Runnable() {
+                retryHandler = new Handler();
+                retryShow = new Runnable() {
                     @Override
                     public void run() {
                         camera.startShow( nSelectedChannel, true, true,true );
                     }
-                }, 3000);
+                };
+                retryHandler.postDelayed(retryShow, 3000);
             }
         }
     }
