@@ -157,7 +157,7 @@ public class EditDeviceActivity extends BaseActivty implements
 			
 			DatabaseManager db = new DatabaseManager(EditDeviceActivity.this);
 			boolean bSyncToCloud = db.isDeviceSyncToCloud(edtUID.getText().toString());
-			if(bSyncToCloud)
+			if(bSyncToCloud && edtNickName.getText().toString().length() > 0)
 			{
 				updateToCloud();
 			}
@@ -330,6 +330,7 @@ public class EditDeviceActivity extends BaseActivty implements
 
 		else if (!bSave && mIsModifyAdvancedSettingAndNeedReconnect) {
 			if (mCamera != null) {
+				mCamera.unregisterIOTCListener(this);
 				try {
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
@@ -408,7 +409,7 @@ public class EditDeviceActivity extends BaseActivty implements
 
 			if (!strName.equalsIgnoreCase(mDevice.NickName)
 					|| !strAcc.equalsIgnoreCase(mDevice.View_Account)
-					|| !strPwd.equalsIgnoreCase(mDevice.View_Password)) {
+					|| !strPwd.equals(mDevice.View_Password)) {
 				mDevice.NickName = strName;
 				mDevice.UID = strUID;
 				mDevice.View_Account = strAcc;
@@ -422,7 +423,7 @@ public class EditDeviceActivity extends BaseActivty implements
 						VideoInitFragment.videoLayouts.get(i).getDeviceInfo().View_Account = strAcc;
 						VideoInitFragment.videoLayouts.get(i).getDeviceInfo().View_Password = strPwd;
 						VideoInitFragment.videoLayouts.get(i).getCamera()
-								.setName(strAcc);
+								.setName(strName);
 						VideoInitFragment.videoLayouts.get(i).getCamera()
 								.setPassword(strPwd);
 						break;
@@ -514,9 +515,10 @@ public class EditDeviceActivity extends BaseActivty implements
 			}
 
 			if (mCamera != null) {
+				mCamera.unregisterIOTCListener(this);
 				if (!strUID.equalsIgnoreCase(mDevice.UID)
 						|| !strAcc.equalsIgnoreCase(mDevice.View_Account)
-						|| !strPwd.equalsIgnoreCase(mDevice.View_Password)) {
+						|| !strPwd.equals(mDevice.View_Password)) {
 					try {
 						Thread.sleep(2000);
 					} catch (InterruptedException e) {
@@ -552,8 +554,8 @@ public class EditDeviceActivity extends BaseActivty implements
 			Intent intent = new Intent();
 			if (!strName.equalsIgnoreCase(mDevice.NickName)
 					|| !strAcc.equalsIgnoreCase(mDevice.View_Account)
-					|| !strPwd.equalsIgnoreCase(mDevice.View_Password)) {
-				if (!strPwd.equalsIgnoreCase(mDevice.View_Password)) {
+					|| !strPwd.equals(mDevice.View_Password)) {
+				if (!strPwd.equals(mDevice.View_Password)) {
 					mDevice.ChangePassword = true;
 				}
 
@@ -570,7 +572,7 @@ public class EditDeviceActivity extends BaseActivty implements
 						VideoInitFragment.videoLayouts.get(i).getDeviceInfo().View_Account = strAcc;
 						VideoInitFragment.videoLayouts.get(i).getDeviceInfo().View_Password = strPwd;
 						VideoInitFragment.videoLayouts.get(i).getCamera()
-								.setName(strAcc);
+								.setName(strName);
 						VideoInitFragment.videoLayouts.get(i).getCamera()
 								.setPassword(strPwd);
 						break;
