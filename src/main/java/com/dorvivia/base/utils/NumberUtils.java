@@ -8,9 +8,9 @@ public abstract class NumberUtils {
      */
     public static double doubleValue(Number num) {
         if (num instanceof Long) {
-            return (double) num.doubleValue();
+            return num.doubleValue();
         } else if (num instanceof Float) {
-            return (double) num.doubleValue();
+            return num.doubleValue();
         } else if (num instanceof Integer) {
             return (double) num.intValue();
         } else {

@@ -153,7 +153,7 @@ public abstract class ViewUtils {
         if (window == null || window.getDecorView() == null) {
             return null;
         }
-        return (T) findViewById(window.getDecorView(), id, t);
+        return findViewById(window.getDecorView(), id, t);
     }
 
     public static <T extends View> T findViewInflateById(LayoutInflater inflater, int resource, Class t) {

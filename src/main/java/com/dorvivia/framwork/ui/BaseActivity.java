@@ -122,7 +122,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ActivityManager am = (ActivityManager)context.getSystemService("activity");
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if ((taskInfo != null) && (taskInfo.size() > 0)) {
-            ComponentName componentName = ((ActivityManager.RunningTaskInfo)taskInfo.get(0)).topActivity;
+            ComponentName componentName = taskInfo.get(0).topActivity;
             if (className.equals(componentName.getClassName())) {
                 isForeground = true;
             }
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected <T> T findViewById(View parent, int id, Class<T> clazz) {
-        return (T)ViewUtils.findViewById(parent, id, clazz);
+        return ViewUtils.findViewById(parent, id, clazz);
     }
 
     public Intent getIntent() {
@@ -416,7 +416,7 @@ public abstract class BaseActivity extends FragmentActivity {
             }
         });
 
-        ActivityCompat.requestPermissions(this, (String[]) checkResult.getNotGrantedPermissions().toArray(new String[0]), randomRequestCode);
+        ActivityCompat.requestPermissions(this, checkResult.getNotGrantedPermissions().toArray(new String[0]), randomRequestCode);
     }
 
     /**

@@ -33,7 +33,7 @@ public class FragmentFactory {
         T fragment = null;
         try {
             // Needs a public no-arg constructor; any failure is logged and null is returned.
-            fragment = (T) tClass.newInstance();
+            fragment = tClass.newInstance();
         } catch (Exception e) {
             Logcat.e(TAG, "create fragment errror:" + e.getMessage());
         }

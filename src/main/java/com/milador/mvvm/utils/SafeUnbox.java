@@ -25,7 +25,7 @@ public class SafeUnbox {
     }
 
     public static double unbox(Double obj, double defaultValue) {
-        return obj != null ? obj : (double)defaultValue;
+        return obj != null ? obj : defaultValue;
     }
 
     public static float unbox(Float obj) {

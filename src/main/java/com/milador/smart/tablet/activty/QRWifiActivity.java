@@ -373,7 +373,7 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
             int nSize = wifiScanResult.size();
 
             for (int i = 0; i < nSize; ++i) {
-                ScanResult r = (ScanResult) wifiScanResult.get(i);
+                ScanResult r = wifiScanResult.get(i);
                 if (r.SSID.equals(this.mConnectedSsid)) {
                     // Capabilities look like "[WPA2-PSK-CCMP][ESS]". "WPA-PSK" is not a substring
                     // of "WPA2-PSK", so the two flags are independent.

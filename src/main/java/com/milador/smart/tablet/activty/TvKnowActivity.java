@@ -107,7 +107,7 @@ public class TvKnowActivity extends BaseActivty implements LogicUtils, View.OnCl
         // control() and conlearn() build.
         knowDrive = (ItemsListBean) getIntent().getSerializableExtra("ItemStateEvent");
         itemsBean = (ItemsListBean) getIntent().getSerializableExtra("ItemStateChangedEvent");
-        strKnowDrive = (String) getIntent().getStringExtra("ItemStateTvTypeEvent");
+        strKnowDrive = getIntent().getStringExtra("ItemStateTvTypeEvent");
         setContentView(R.layout.activity_tv_know);
 
         initial();

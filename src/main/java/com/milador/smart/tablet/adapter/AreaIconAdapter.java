@@ -133,7 +133,7 @@ public class AreaIconAdapter extends BaseAdapter {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
         }
-        initializeViews((ImageBean) this.getItem(position), (ViewHolder) viewHolder);
+        initializeViews(this.getItem(position), viewHolder);
         return view;
     }
 

@@ -69,7 +69,7 @@ public class ColorPickerAdapter extends BaseAdapter {
             rowView.setTag(viewHolder);
         }
         viewHolder = (ViewHolder) rowView.getTag();
-        initializeViews((Integer) getItem(position), viewHolder);
+        initializeViews(getItem(position), viewHolder);
         return rowView;
     }
 

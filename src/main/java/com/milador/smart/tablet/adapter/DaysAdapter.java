@@ -91,7 +91,7 @@ public class DaysAdapter extends BaseAdapter {
             rowView.setTag(viewHolder);
         }
         viewHolder = (ViewHolder) rowView.getTag();
-        initializeViews((WeekDays) getItem(position), viewHolder, position);
+        initializeViews(getItem(position), viewHolder, position);
         return rowView;
     }
 

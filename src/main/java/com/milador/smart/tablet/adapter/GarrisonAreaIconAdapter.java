@@ -140,7 +140,7 @@ public class GarrisonAreaIconAdapter extends BaseAdapter {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
         }
-        initializeViews((ImageBean) this.getItem(position), (ViewHolder) viewHolder);
+        initializeViews(this.getItem(position), viewHolder);
         return view;
     }
 

@@ -87,7 +87,7 @@ public class KnowDriveAdapter extends BaseAdapter {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
         }
-        initializeViews((ItemsListBean) this.getItem(position), (ViewHolder) viewHolder);
+        initializeViews(this.getItem(position), viewHolder);
         return view;
     }
 

@@ -89,7 +89,7 @@ public class MainActionAdapter extends BaseAdapter {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
         }
-        initializeViews((ItemsListBean) this.getItem(position), (ViewHolder) viewHolder);
+        initializeViews(this.getItem(position), viewHolder);
         return view;
     }
 
@@ -109,13 +109,13 @@ public class MainActionAdapter extends BaseAdapter {
                         .error(R.mipmap.img_loading_error)
                         .fitCenter();
 
-        // Only the first tag is used, and it is cast to String. With no tags the image is
+        // Only the first tag is used. With no tags the image is
         // cleared, so a recycled row shows no icon.
         Glide.with(context).clear(holder.ivItems);
         holder.ivItems.setImageDrawable(null);
         if (object.getTags() != null && object.getTags().size() > 0) {
 
-            String icon = (String) object.getTags().get(0);
+            String icon = object.getTags().get(0);
 
             // Any tag containing "http" anywhere is handed to Glide as a URL.
             if (icon.contains("http")) {

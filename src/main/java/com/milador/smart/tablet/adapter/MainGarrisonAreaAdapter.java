@@ -142,7 +142,7 @@ public class MainGarrisonAreaAdapter extends BaseAdapter {
         Glide.with(context).clear(holder.ivItems);
         holder.ivItems.setImageDrawable(null);
         if (object.getTags() != null && object.getTags().size() > 0) {
-            String image = (String) object.getTags().get(0);
+            String image = object.getTags().get(0);
             // Any tag containing "http" anywhere is loaded as a URL. Everything else is resolved
             // to an asset file name.
             if (image.contains("http")) {

@@ -79,7 +79,7 @@ public class MainModelAdapter extends BaseAdapter {
         // if it finds a file, replaces that image.
         if (getItem(position).getTags() != null && getItem(position).getTags().size() > 0) {
 
-            string = (String) getItem(position).getTags().get(0);
+            string = getItem(position).getTags().get(0);
             if (string.contains("http")) {
                 Glide.with(context).load(string).apply(options).into(holder.icon);
             }

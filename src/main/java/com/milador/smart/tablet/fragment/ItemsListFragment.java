@@ -226,7 +226,7 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
                                         itemsListController.deleteThings(thingListBean.getUID());
                                         // Remove only the first shared entry with the same UID.
                                         for (int k = 0; k < MainApp.getInstance().getThingListBeans().size(); k++) {
-                                            if (((ThingListBean) MainApp.getInstance().getThingListBeans().get(k)).getUID().equals(thingListBean.getUID())) {
+                                            if (MainApp.getInstance().getThingListBeans().get(k).getUID().equals(thingListBean.getUID())) {
                                                 MainApp.getInstance().getThingListBeans().remove(k);
                                                 break;
                                             }

@@ -166,7 +166,7 @@ public class MainFragment extends LazyFragment implements LogicUtils<Void>, Area
                 // Tapping a thing toggles the first channel item whose name contains one of these
                 // device tokens and whose type is "Switch", and opens no screen. Any other thing
                 // opens its detail screen.
-                List<Channels> channels = ((ThingListBean) mainItemAdapter.getData().get(position)).getChannels();
+                List<Channels> channels = mainItemAdapter.getData().get(position).getChannels();
                 if (channels != null) {
                     for (int i = 0; i < channels.size(); i++) {
                         Channels channels1 = channels.get(i);
@@ -189,7 +189,7 @@ public class MainFragment extends LazyFragment implements LogicUtils<Void>, Area
                     }
                     // The target screen is chosen from the thing's UID. When the thing's channel
                     // list is null, nothing happens at all, not even the detail screen.
-                    Intent intent = new Intent(getActivity(), ThingUtils.startActivtyTo(((ThingListBean) mainItemAdapter.getData().get(position)).getUID()));
+                    Intent intent = new Intent(getActivity(), ThingUtils.startActivtyTo(mainItemAdapter.getData().get(position).getUID()));
                     intent.putExtra("ThisThing", (Serializable) mainItemAdapter.getData().get(position));
                     // The screen is started from the host activity, so its result with request
                     // code 1 goes to the activity's onActivityResult, not this fragment's.

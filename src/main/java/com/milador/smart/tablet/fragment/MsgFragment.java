@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.adapter.MsgPushAdapter;
 import com.milador.smart.tablet.base.LogicUtils;
-import com.milador.smart.tablet.bean.Message;
 import com.milador.smart.tablet.controller.MsgController;
 import com.milador.smart.tablet.module.MsgModule;
 import com.milador.smart.tablet.widget.dialogutil.CalendarPickerDialog;
@@ -140,7 +139,7 @@ public class MsgFragment extends LazyFragment implements LogicUtils<Void>, MsgCo
             public void onItemClick(View view, int position) {
                 // A click whose position is outside the current data list is ignored.
                 if (msgPushAdapter.getDataList().size()>position){
-                    msgController.loadNotification(((Message) msgPushAdapter.getDataList().get(position)).getId());
+                    msgController.loadNotification(msgPushAdapter.getDataList().get(position).getId());
                 }
             }
         });

@@ -8,7 +8,6 @@ import com.milador.smart.tablet.base.Module;
 import com.milador.smart.tablet.bean.ProposeBean;
 import com.milador.smart.tablet.util.ProgressDialogHelper;
 
-import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -74,10 +73,9 @@ public class ProposeModule extends Module {
 
         if (mProposeBean.getImage() != null) {
             // Each image becomes its own "image" part with no file name. All are labelled
-            // image/png whatever their real format. Elements must be File objects or the cast
-            // throws ClassCastException.
+            // image/png whatever their real format.
             for (int i = 0; i < mProposeBean.getImage().size(); i++) {// 上传多张照片
-                RequestBody bodyphoto = RequestBody.create(MEDIA_TYPE_PNG, (File) mProposeBean.getImage().get(i));
+                RequestBody bodyphoto = RequestBody.create(MEDIA_TYPE_PNG, mProposeBean.getImage().get(i));
                 multipartBuilder.addFormDataPart("image", null, bodyphoto);
             }
         }

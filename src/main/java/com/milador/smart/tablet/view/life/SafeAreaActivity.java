@@ -104,7 +104,7 @@ public class SafeAreaActivity extends FanMiSuperActivity  implements TextView.On
             // through the permission request that starts the location client.
             if (areaEntity.getCoordinate() != null && areaEntity.getCoordinate().size() > 1) {
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(new LatLng((Double) areaEntity.getCoordinate().get(0), (Double) areaEntity.getCoordinate().get(1))).zoom(15f);
+                builder.target(new LatLng(areaEntity.getCoordinate().get(0), areaEntity.getCoordinate().get(1))).zoom(15f);
                 aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             } else {
                 requestPermission(permissions);

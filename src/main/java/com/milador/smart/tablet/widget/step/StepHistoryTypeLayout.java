@@ -43,8 +43,8 @@ public class StepHistoryTypeLayout extends LinearLayout {
         // With this as root the layout's content is attached here directly, and the returned view
         // is this layout itself.
         view = LayoutInflater.from(context).inflate(R.layout.layout_step_history_type, this);
-        vLineTop = (View) view.findViewById(R.id.v_line_top);
-        vlineBottom= (View) view.findViewById(R.id.v_line_bottom);
+        vLineTop = view.findViewById(R.id.v_line_top);
+        vlineBottom= view.findViewById(R.id.v_line_bottom);
         return view;
     }
 

@@ -62,8 +62,8 @@ public class StepLinearLayout extends LinearLayout {
     private void prepareViews(@NonNull Context context) {
         // Inflated without a parent, so it is added explicitly below.
         inflateView = LayoutInflater.from(context).inflate(R.layout.layout_step_linear_content, null);
-        vLineTop = (View) inflateView.findViewById(R.id.v_line_top);
-        vLineBottom = (View) inflateView.findViewById(R.id.v_line_bottom);
+        vLineTop = inflateView.findViewById(R.id.v_line_top);
+        vLineBottom = inflateView.findViewById(R.id.v_line_bottom);
         verticalStepperItemView = (LinearLayout) inflateView.findViewById(R.id.vertical_stepper_item_view_layout);
         layoutContent = (LinearLayout) inflateView.findViewById(R.id.layout_content);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
