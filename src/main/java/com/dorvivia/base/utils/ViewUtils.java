@@ -12,6 +12,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -335,7 +336,7 @@ public abstract class ViewUtils {
 
     public static boolean isViewVisible(View view) {
         if (view != null) {
-            return view.getVisibility() == 0;
+            return view.getVisibility() == View.VISIBLE;
         }
         return false;
     }
@@ -472,7 +473,7 @@ public abstract class ViewUtils {
 
     public static void setTextSize(View view, float textSize) {
         if (view instanceof TextView) {
-            ((TextView) view).setTextSize(0, textSize);
+            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 

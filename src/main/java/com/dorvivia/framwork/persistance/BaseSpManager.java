@@ -39,7 +39,7 @@ public class BaseSpManager {
         if (deMigratable) {
             appContext = DEUtils.migrateSharedPrefDataToDE(appContext, name);
         }
-        this.sharedPreferences = appContext.getSharedPreferences(name, 0);
+        this.sharedPreferences = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public void clearAll() {

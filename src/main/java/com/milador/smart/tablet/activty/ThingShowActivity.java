@@ -728,9 +728,9 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
                 setThingData();
             }
         } else if (resultCode == 3) {
-            if (requestCode == 1) {
+            if (requestCode == RESULTCODE) {
                 Intent intent = new Intent();
-                setResult(2, intent);
+                setResult(FINISH_TCODE, intent);
                 ActivityUtils.finishActivity(ThingActivity.class, false);
             }
         }
