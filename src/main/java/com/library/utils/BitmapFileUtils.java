@@ -46,8 +46,7 @@ public class BitmapFileUtils {
         // decodeStream returns null for unreadable or truncated data, which sends the caller to
         // the backup just as a missing file does.
         try (FileInputStream f = new FileInputStream(path)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(f);
-            return bitmap;
+            return BitmapFactory.decodeStream(f);
         } catch (FileNotFoundException e) {
             Logcat.w(TAG, "read bitmap from disk png failed, file not exist");
         } catch (IOException e) {

@@ -114,8 +114,7 @@ public abstract class DateUtils {
     public static String getCurTime() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss:S", Locale.US);
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /*

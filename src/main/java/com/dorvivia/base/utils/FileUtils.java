@@ -288,8 +288,7 @@ public abstract class FileUtils {
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(file);
-            String res = readFromStream(fileInputStream);
-            return res;
+            return readFromStream(fileInputStream);
         } catch (FileNotFoundException e) {
             Logger.e(TAG, "readFromFile error: FNF");
         } catch (SecurityException e) {
@@ -687,8 +686,7 @@ public abstract class FileUtils {
             while ((length = fileInputStream.read(buffer)) > 0) {
                 messageDigest.update(buffer, 0, length);
             }
-            String hex = StringUtils.byte2hex(messageDigest.digest());
-            return hex;
+            return StringUtils.byte2hex(messageDigest.digest());
         } catch (FileNotFoundException e) {
             Logger.e(TAG, "getFileSHA256 Exception");
         } catch (NoSuchAlgorithmException e) {

@@ -588,8 +588,7 @@ public abstract class StringUtils {
             }
         }
 
-        Pair<String, String> pair = new Pair<>(sbCongtent.toString(), sbKey.toString());
-        return pair;
+        return new Pair<>(sbCongtent.toString(), sbKey.toString());
     }
 
     public static String removeBrace(String str) {

@@ -146,8 +146,7 @@ public abstract class TimeCalculateUtils {
     public static long getHour(long current, long totalTime) {
         // current is clamped to totalTime before dividing, so current 150 with total 90 gives 1.
         long lastSecond = current > totalTime ? totalTime : current;
-        long hour = lastSecond / NUM_60;
-        return hour;
+        return lastSecond / NUM_60;
     }
 
     /**

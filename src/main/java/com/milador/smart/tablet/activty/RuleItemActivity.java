@@ -364,8 +364,7 @@ public class RuleItemActivity extends BaseActivty implements LogicUtils<Rule>, V
      * condition or action at the same position.
      */
     public String getName(int position) {
-        String name = ruleItemList.get(position).getLabel() + ruleItemList.get(position).getChannels().getItems().getLabel();
-        return name;
+        return ruleItemList.get(position).getLabel() + ruleItemList.get(position).getChannels().getItems().getLabel();
 
     }
 

@@ -35,7 +35,6 @@ public final class CrashExceptionUtil {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. Locale.US
         // keeps the digits ASCII.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-        String timeStampStrClient = sdf.format(new Date(System.currentTimeMillis()));
-        return timeStampStrClient;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 }

@@ -158,8 +158,7 @@ public class KnowStrUtil {
         if (hexStr.length() < 2) {
             hexStr = "0" + hexStr;
         }
-        String hexsTostr = hexStr.substring(hexStr.length() - 2);
-        return hexsTostr;
+        return hexStr.substring(hexStr.length() - 2);
     }
 
     /**

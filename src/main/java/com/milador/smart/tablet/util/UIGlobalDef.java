@@ -149,7 +149,6 @@ public class UIGlobalDef {
     public static String string2Format(String data,String format)
     {
         DecimalFormat decimalFormat = new DecimalFormat(format);
-        String newdata = decimalFormat.format(Double.parseDouble(data));
-        return newdata;
+        return decimalFormat.format(Double.parseDouble(data));
     }
 }

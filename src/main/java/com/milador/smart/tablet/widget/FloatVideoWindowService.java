@@ -152,8 +152,7 @@ public class FloatVideoWindowService extends Service {
     public IBinder onBind(Intent intent) {
         // Each bind returns a new binder whose getInstance gives callers this service, for example
         // to call removeFloatWindow.
-        MyBinder binder=new MyBinder();
-        return binder;
+        return new MyBinder();
     }
 
     @Override

@@ -47,24 +47,21 @@ public class SetBraceletEntity {
      * unchanged.
      */
     public String getLabel() {
-        String la = (label != null && label.equals("false")) ? "" : label;
-        return la;
+        return (label != null && label.equals("false")) ? "" : label;
     }
 
     /**
      * Same rule as getLabel: "false" becomes "", null stays null.
      */
     public String getPhone() {
-        String ph = (phone != null && phone.equals("false")) ? "" : phone;
-        return ph;
+        return (phone != null && phone.equals("false")) ? "" : phone;
     }
 
     /**
      * Same rule as getLabel: "false" becomes "", null stays null.
      */
     public String getSos() {
-        String sosNum = (sos != null && sos.equals("false")) ? "" : sos;
-        return sosNum;
+        return (sos != null && sos.equals("false")) ? "" : sos;
     }
 
     public boolean isLocation() {

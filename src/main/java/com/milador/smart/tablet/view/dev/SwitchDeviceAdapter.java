@@ -21,8 +21,7 @@ public class SwitchDeviceAdapter extends BaseBindingQuickAdapter<SwitchDeviceVie
     @NonNull
     @Override
     public SwitchDeviceView getView(ViewGroup parent, int viewType) {
-        final SwitchDeviceView pView = new SwitchDeviceView(parent.getContext());
-        return pView;
+        return new SwitchDeviceView(parent.getContext());
     }
 
     @Override

@@ -20,7 +20,6 @@ public class WarnHistoryAdapter extends BaseBindingQuickAdapter<WarnHistoryView,
     @NonNull
     @Override
     public WarnHistoryView getView(ViewGroup parent, int viewType) {
-        final WarnHistoryView pView = new WarnHistoryView(parent.getContext());
-        return pView;
+        return new WarnHistoryView(parent.getContext());
     }
 }

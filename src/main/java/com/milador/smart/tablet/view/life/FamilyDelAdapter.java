@@ -17,8 +17,7 @@ public class FamilyDelAdapter extends BaseBindingQuickAdapter<FamilyDelView, Fam
     @NonNull
     @Override
     public FamilyDelView getView(ViewGroup parent, int viewType) {
-        FamilyDelView neighborManageView = new FamilyDelView(parent.getContext());
-        return neighborManageView;
+        return new FamilyDelView(parent.getContext());
     }
 
 

@@ -20,8 +20,7 @@ public class LifeDeviceMsgAdapter extends BaseBindingQuickAdapter<LifeDeviceMsgV
     @NonNull
     @Override
     public LifeDeviceMsgView getView(ViewGroup parent, int viewType) {
-        LifeDeviceMsgView bindingView = new LifeDeviceMsgView(parent.getContext());
-        return bindingView;
+        return new LifeDeviceMsgView(parent.getContext());
     }
 
     /**

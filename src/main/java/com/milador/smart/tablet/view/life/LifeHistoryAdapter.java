@@ -17,8 +17,7 @@ public class LifeHistoryAdapter extends BaseBindingQuickAdapter<LifeHistoryView,
     @NonNull
     @Override
     public LifeHistoryView getView(ViewGroup parent, int viewType) {
-        LifeHistoryView bindingView = new LifeHistoryView(parent.getContext());
-        return bindingView;
+        return new LifeHistoryView(parent.getContext());
     }
 
 

@@ -49,8 +49,7 @@ public class AccountInfoActivity extends FanMiSuperActivity {
 
     protected AccountInfoViewModel createViewModel() {
         AccountInfoModel    model     = new AccountInfoModel();
-        AccountInfoViewModel viewModel = ViewModelParameterizedProvider.of(this).types(Application.class, AccountInfoModel.class).with(App.getInstance(), model).get(AccountInfoViewModel.class);
-        return viewModel;
+        return ViewModelParameterizedProvider.of(this).types(Application.class, AccountInfoModel.class).with(App.getInstance(), model).get(AccountInfoViewModel.class);
     }
 
     public void goSetName(View view) {

@@ -50,8 +50,7 @@ public class BirthdaySetActivity extends FanMiSuperActivity implements DateSetLi
     protected BirthdaySetViewModel createViewModel() {
         // The model is given whatever elderId holds when the view model is created.
         BirthdaySetModel    model     = new BirthdaySetModel(elderId);
-        BirthdaySetViewModel viewModel = ViewModelParameterizedProvider.of(this).types(Application.class, BirthdaySetModel.class).with(App.getInstance(), model).get(BirthdaySetViewModel.class);
-        return viewModel;
+        return ViewModelParameterizedProvider.of(this).types(Application.class, BirthdaySetModel.class).with(App.getInstance(), model).get(BirthdaySetViewModel.class);
     }
 
     public void doBirthday(View view) {

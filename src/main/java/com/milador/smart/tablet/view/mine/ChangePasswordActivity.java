@@ -40,8 +40,7 @@ public class ChangePasswordActivity extends FanMiSuperActivity {
 
     protected ChangePasswordViewModel createViewModel() {
         ChangePasswordModel    model     = new ChangePasswordModel();
-        ChangePasswordViewModel viewModel = ViewModelParameterizedProvider.of(this).types(Application.class, ChangePasswordModel.class).with(App.getInstance(), model).get(ChangePasswordViewModel.class);
-        return viewModel;
+        return ViewModelParameterizedProvider.of(this).types(Application.class, ChangePasswordModel.class).with(App.getInstance(), model).get(ChangePasswordViewModel.class);
     }
 
     @Override public void initViewObservable() {

@@ -18,8 +18,7 @@ public class HelperAdapter extends BaseBindingQuickAdapter<HelperItemView, Helpe
     @NonNull
     @Override
     public HelperItemView getView(ViewGroup parent, int viewType) {
-        HelperItemView helperItemView = new HelperItemView(parent.getContext());
-        return helperItemView;
+        return new HelperItemView(parent.getContext());
     }
 
 }

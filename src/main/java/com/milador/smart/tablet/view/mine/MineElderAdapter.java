@@ -16,7 +16,6 @@ public class MineElderAdapter extends BaseBindingQuickAdapter<MineElderView, Min
     @NonNull
     @Override
     public MineElderView getView(ViewGroup parent, int viewType) {
-        MineElderView mineElderView = new MineElderView(parent.getContext());
-        return mineElderView;
+        return new MineElderView(parent.getContext());
     }
 }

@@ -92,8 +92,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Bind
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types use the same layout; onBindViewHolder sets the content for each type.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(mInflater, R.layout.layout_pic_item, parent, false);
-        BindingViewHolder baseBindingViewHolder = new BindingViewHolder<>(viewDataBinding);
-        return baseBindingViewHolder;
+        return new BindingViewHolder<>(viewDataBinding);
     }
 
 
