@@ -21,30 +21,29 @@ public abstract class BaseOnListenerCallBack<D> extends ObservableList.OnListCha
     }
 
     /**
-     * Only insertions are forwarded; change, move and remove events are dropped. Despite the
-     * names, data is the start position and oldDataSize the inserted count.
+     * Only insertions are forwarded; change, move and remove events are dropped.
      */
     @Override
-    public void onItemRangeInserted(ObservableArrayList<D> sender, int data, int oldDataSize) {
-        onItemInsert(sender, data, oldDataSize);
+    public void onItemRangeInserted(ObservableArrayList<D> sender, int positionStart, int itemCount) {
+        onItemInsert(sender, positionStart, itemCount);
     }
 
     /**
      * 实现对于{@link ObservableArrayList}新增数据事件回调的方法
      *
      * @param sender      源
-     * @param data        插入的起始位置
-     * @param oldDataSize 插入的条目数
+     * @param positionStart 插入的起始位置
+     * @param itemCount     插入的条目数
      */
-    protected abstract void onItemInsert(ObservableArrayList<D> sender, int data, int oldDataSize);
+    protected abstract void onItemInsert(ObservableArrayList<D> sender, int positionStart, int itemCount);
 
     @Override
-    public void onItemRangeMoved(ObservableArrayList<D> sender, int data, int oldDataSize, int addDataSize) {
+    public void onItemRangeMoved(ObservableArrayList<D> sender, int fromPosition, int toPosition, int itemCount) {
 
     }
 
     @Override
-    public void onItemRangeRemoved(ObservableArrayList<D> sender, int data, int oldDataSize) {
+    public void onItemRangeRemoved(ObservableArrayList<D> sender, int positionStart, int itemCount) {
 
     }
 }

@@ -77,10 +77,10 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
      * 监听列表的变化回调，该接口用于{@link BaseNonPagingViewModel} 和 {@link BasePagingViewModel}对象的监听
      *
      * @param sender      源
-     * @param data        插入的起始位置
-     * @param oldDataSize 插入的条目数
+     * @param positionStart 插入的起始位置
+     * @param itemCount     插入的条目数
      */
-    protected abstract void onListItemInsert(ObservableArrayList<D> sender, int data, int oldDataSize);
+    protected abstract void onListItemInsert(ObservableArrayList<D> sender, int positionStart, int itemCount);
 
     /**
      * 完成下拉刷新控件的更新，具体实现由子类重写
@@ -139,8 +139,8 @@ public abstract class LazyBaseFragment<V extends ViewDataBinding, VM extends UiC
     private BaseOnListenerCallBack<D> onListChangeCallBack =
             new BaseOnListenerCallBack<D>() {
                 @Override
-                protected void onItemInsert(ObservableArrayList<D> sender, int data, int oldDataSize) {
-                    onListItemInsert(sender, data, oldDataSize);
+                protected void onItemInsert(ObservableArrayList<D> sender, int positionStart, int itemCount) {
+                    onListItemInsert(sender, positionStart, itemCount);
                 }
             };
 

@@ -203,17 +203,17 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
     //私有的ListChangeCallBack
     private BaseOnListenerCallBack<D> onListChangeCallBack = new BaseOnListenerCallBack<D>() {
         @Override
-        protected void onItemInsert(ObservableArrayList<D> list, int id, int num) {
+        protected void onItemInsert(ObservableArrayList<D> list, int positionStart, int itemCount) {
             // Forwards only insert notifications from the view model's list to the overridable
             // hook below.
-            onListItemInsert(list, id, num);
+            onListItemInsert(list, positionStart, itemCount);
         }
     };
 
     /**
      * Runs for each insert into the observed list. The default does nothing.
      */
-    public void onListItemInsert(ObservableArrayList<D> list, int id, int num) {
+    public void onListItemInsert(ObservableArrayList<D> list, int positionStart, int itemCount) {
         //子类可以复写这个方法，实现数据插入监听
     }
 

@@ -200,8 +200,8 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
     //私有的ListChangeCallBack
     private BaseOnListenerCallBack<D> onListChangeCallBack = new BaseOnListenerCallBack<D>() {
         @Override
-        protected void onItemInsert(ObservableArrayList<D> list, int id, int num) {
-            onListItemInsert(list, id, num);
+        protected void onItemInsert(ObservableArrayList<D> list, int positionStart, int itemCount) {
+            onListItemInsert(list, positionStart, itemCount);
         }
     };
 
@@ -209,10 +209,10 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
      * 数据插入监听
      *
      * @param list
-     * @param id
-     * @param num
+     * @param positionStart
+     * @param itemCount
      */
-    protected abstract void onListItemInsert(ObservableArrayList<D> list, int id, int num);
+    protected abstract void onListItemInsert(ObservableArrayList<D> list, int positionStart, int itemCount);
 
     /**
      * 获取宿主Activity并初始化参数

@@ -150,7 +150,7 @@ public class MechanicalValveActivity extends FanMiSuperActivity implements DateS
      * are ignored.
      */
     @Override
-    public void onListItemInsert(ObservableArrayList list, int fromPosition, int toPosition) {
+    public void onListItemInsert(ObservableArrayList list, int positionStart, int itemCount) {
         ((MechanicalValveViewModel) viewModel).adapter.getValue().setData(list);
     }
 

@@ -130,7 +130,7 @@ public class StepMsgActivity extends FanMiSuperActivity
     }
 
     @Override
-    public void onListItemInsert(ObservableArrayList list, int fromPosition, int toPosition) {
+    public void onListItemInsert(ObservableArrayList list, int positionStart, int itemCount) {
         ((StepMsgViewModel) viewModel).adapter.getValue().setData(list);
     }
 
