@@ -44,7 +44,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
 
     public static final int RESULTCODE = 1;
 
-    private boolean isEdit = false;//是否为新增区域进来的
+    private boolean isNewArea = false;//是否为新增区域进来的
     private boolean isSetting = false;//是否为编辑界面
 
     private RelativeLayout layoutTitle;
@@ -75,7 +75,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
         Intent intent = getIntent();
         // An editType of 1 opens this screen to create a new area. Any other value, or a missing
         // extra (read as 0), opens an existing group passed in "groupNames".
-        isEdit = intent.getIntExtra("editType", 0) == 1;
+        isNewArea = intent.getIntExtra("editType", 0) == 1;
 
         UltimateBar.newColorBuilder()
                 .applyNav(true)
@@ -102,7 +102,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
         lvThings.setAdapter(areaDetailAdapter);
         areaDetailAdapter.setEdit(false);
 
-        if (isEdit) {//新增
+        if (isNewArea) {//新增
             tvTitle.setText("新增区域");
             isSetting = true;
             // A new group is named from the current time in milliseconds, e.g. 1234567890123 gives
@@ -150,7 +150,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
                 // For an existing group, a long press switches between view and edit mode. Leaving
                 // edit mode reloads only the saved members, so selection changes that were not
                 // submitted are not shown.
-                if (isEdit)
+                if (isNewArea)
                     return true;
                 if (isSetting) {
                     isSetting = false;
@@ -289,7 +289,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
                     // handled there.
                     areaDetailController.updateItem(itemsListBean);
 
-                } else if (!isEdit) {
+                } else if (!isNewArea) {
                     // This branch is reached only when viewing an existing group. In new-area
                     // mode, isSetting is already true from the start.
                     isSetting = true;
@@ -345,7 +345,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
                         thingListBeans.get(i).getThingTypeUID().contains("bridge"))//过滤反控拓展网关
                     continue;
 
-                if (itemsListBean != null && !isEdit && itemsListBean.getGroupNames() != null) {
+                if (itemsListBean != null && !isNewArea && itemsListBean.getGroupNames() != null) {
 
                     for (int j = 0; j < itemsListBean.getGroupNames().size(); j++) {
                         if (itemsListBean.getGroupNames().get(j).equals(thingListBeans.get(i).getUID())) {
@@ -380,7 +380,7 @@ public class AreaActivity extends BaseActivty implements LogicUtils<List<String>
                     continue;
 
 
-                if (itemsListBean != null && !isEdit) {
+                if (itemsListBean != null && !isNewArea) {
                     boolean isAdd = false;
                     List<String> groupName = itemsListBean.getGroupNames();
 

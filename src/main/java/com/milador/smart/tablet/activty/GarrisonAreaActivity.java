@@ -53,7 +53,7 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
     private ListView lvThings;
     private GarrisonAreaDetailAdapter areaDetailAdapter;
     /*标识 是否是新增界面*/
-    private boolean isEdit = false;
+    private boolean isNewArea = false;
     private ImageView ivIcon;
     private GarrisonAreaIconAdapter iconAdapter;
     private EditknowDialog editIconDialog;
@@ -75,9 +75,9 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
                 .build(this)
                 .apply();
         setContentView(R.layout.activity_area);
-        // Despite the flag's name, it is true only when "editType" is 1, which opens this screen
-        // to add a new area. Any other value edits the group passed under "groupNames".
-        isEdit = getIntent().getIntExtra("editType", 0) == 1 ? true : false;
+        // The flag is true only when "editType" is 1, which opens this screen to add a new area.
+        // Any other value edits the group passed under "groupNames".
+        isNewArea = getIntent().getIntExtra("editType", 0) == 1 ? true : false;
         initial();
         initData();
     }
@@ -110,7 +110,7 @@ public class GarrisonAreaActivity extends BaseActivty implements LogicUtils<List
         });
         // The detail list is in edit mode for both adding and editing.
         areaDetailAdapter.setEdit(true);
-        if (isEdit){
+        if (isNewArea){
             tvTitle.setText("新增防区");
             // The new group name starts with "SceneGroup" followed by the current time in
             // milliseconds. getItemList keeps only names containing "SceneGroup", so changing this
