@@ -39,9 +39,8 @@ public class HelperDetailModel extends SuperBaseModel {
 
         //筛选条件
         List<Object> searchFilter = new ArrayList<>();
-        // Despite its name, this is a single condition on category_id.
-        Object[] houseIdFilter = new Object[]{"category_id", "=",categoryId};
-        searchFilter.add(houseIdFilter);
+        Object[] categoryFilter = new Object[]{"category_id", "=",categoryId};
+        searchFilter.add(categoryFilter);
 
         mainDomain.add(searchFilter);
 
