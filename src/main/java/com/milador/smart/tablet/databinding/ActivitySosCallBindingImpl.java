@@ -106,7 +106,7 @@ public class ActivitySosCallBindingImpl extends ActivitySosCallBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // The delete action of the title bar sets sosCallData, which SOSCallActivity
+                // The delete action of the title bar sets deleteAllData, which SOSCallActivity
                 // observes to offer removing the contact.
                 if (viewModel != null) {
                     // read viewModel.handleTitleBarItemClick()

@@ -234,7 +234,7 @@ public class SOSCallActivity extends FanMiSuperActivity {
         }
 
         // Both click handlers are set again on every call. The positive one deletes every id in
-        // checkedIds, which the sosCallData observer fills before calling this method.
+        // checkedIds, which the deleteAllData observer fills before calling this method.
         mBottomDialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
             public boolean call() {
@@ -259,7 +259,7 @@ public class SOSCallActivity extends FanMiSuperActivity {
     public void initViewObservable() {
         super.initViewObservable();
         //删除联系人
-        ((FamilyCallViewModel) viewModel).sosCallData.observe(this, o -> {
+        ((FamilyCallViewModel) viewModel).deleteAllData.observe(this, o -> {
             // Every row's id goes into checkedIds, so a delete covers the whole list. With no
             // rows, a toast asks the user to pick a number instead.
             List data = ((FamilyCallViewModel) viewModel).dataList.getValue();

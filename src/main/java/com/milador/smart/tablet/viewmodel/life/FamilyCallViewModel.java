@@ -22,7 +22,7 @@ public class FamilyCallViewModel extends BaseNonPagingViewModel<FamilyCallModel,
     /**
      * 删除按钮点击事件
      */
-    public MutableLiveData<Boolean> sosCallData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteAllData = new MutableLiveData<>();
 
     public FamilyCallViewModel(@NonNull Application application, FamilyCallModel model) {
         super(application, model);
@@ -39,8 +39,7 @@ public class FamilyCallViewModel extends BaseNonPagingViewModel<FamilyCallModel,
         return new TitleToolBarLayout.ToolbarItemViewListener() {
             @Override
             protected void onDelete(View view) {
-                // Despite its name, sosCallData is set by the toolbar delete action.
-                sosCallData.setValue(true);
+                deleteAllData.setValue(true);
             }
         };
     }
