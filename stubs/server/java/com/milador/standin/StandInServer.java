@@ -15,6 +15,7 @@
  */
 package com.milador.standin;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -86,9 +88,9 @@ public final class StandInServer {
     }
 
     /** A copy of the running stand-in's stored cloud user (with what the app registered for it), for tests. */
-    public static synchronized com.google.gson.JsonObject user(String name) {
+    public static synchronized JsonObject user(String name) {
         synchronized (running.store) {
-            com.google.gson.JsonObject u = running.store.users.get(name);
+            JsonObject u = running.store.users.get(name);
             return u == null ? null : u.deepCopy();
         }
     }
@@ -208,7 +210,7 @@ public final class StandInServer {
             try {
                 byte[] msg = ("{\"code\":500,\"message\":\"" + String.valueOf(t.getMessage()).replace("\"", "'")
                         .replace("\\", "/") + "\",\"msg\":\"Internal Server Error\"}")
-                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                        .getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json");
                 ex.sendResponseHeaders(500, msg.length);
                 ex.getResponseBody().write(msg);

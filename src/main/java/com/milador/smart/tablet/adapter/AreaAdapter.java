@@ -1,12 +1,15 @@
 package com.milador.smart.tablet.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 import com.milador.smart.tablet.bean.ItemsListBean;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,10 +62,10 @@ public class AreaAdapter extends BaseAdapter {
         if (item.getTags() != null && !item.getTags().isEmpty()) {
             String icon = AreaIconAdapter.setByData(context, path, item.getTags().get(0));
             if (icon != null) {
-                try (java.io.InputStream in = context.getAssets().open(icon)) {
-                    android.graphics.drawable.Drawable d = android.graphics.drawable.Drawable.createFromStream(in, icon);
+                try (InputStream in = context.getAssets().open(icon)) {
+                    Drawable d = Drawable.createFromStream(in, icon);
                     tv.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
