@@ -151,7 +151,7 @@ public final class StandInServer {
 
     /**
      * SunJSSE, made now: an engine is created and a client hello written at once, so that its classes
-     * initialise before Robolectric puts Conscrypt first among the JVM's providers (net-recipe §3).
+     * initialise before Robolectric puts Conscrypt first among the JVM's providers.
      */
     private SSLContext sslContext() throws Exception {
         char[] pass = System.getProperty("standin.storepass", "changeit").toCharArray();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Bathroom protection (§3.2), reached from the smart-home tab's row. */
+/** Bathroom protection, reached from the smart-home tab's row. */
 @RunWith(RobolectricTestRunner.class)
 public class BathroomProtectTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Subsystem device list (§4.2), as the health and life screens' "more → 设备" open it. */
+/** Subsystem device list, as the health and life screens' "more → 设备" open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

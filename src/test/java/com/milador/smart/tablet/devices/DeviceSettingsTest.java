@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Device settings (§4.3) and rename (§4.8), from a device screen's settings button. */
+/** Device settings and rename, from a device screen's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 

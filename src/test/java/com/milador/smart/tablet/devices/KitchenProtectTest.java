@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Kitchen protection (§3.3), reached from the smart-home tab's row. */
+/** Kitchen protection, reached from the smart-home tab's row. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenProtectTest {
 

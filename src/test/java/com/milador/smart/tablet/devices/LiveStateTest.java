@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Live state (§0.4): a device reports its status, the event stream brings it to its tile. */
+/** Live state: a device reports its status, the event stream brings it to its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStateTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mechanical valve (§4.7), from the kitchen's valve tile: its button only closes. */
+/** Mechanical valve, from the kitchen's valve tile: its button only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MechanicalValveTest {
 

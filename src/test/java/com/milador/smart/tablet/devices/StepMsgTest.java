@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Generic device messages (§4.4), from the bathroom's emergency button tile: 17 messages. */
+/** Generic device messages, from the bathroom's emergency button tile: 17 messages. */
 @RunWith(RobolectricTestRunner.class)
 public class StepMsgTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Switch / plug (§4.5), from the kitchen's plug tile. */
+/** Switch / plug, from the kitchen's plug tile. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchDeviceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** System warnings (§9.1) from the bathroom's banner, and its warning history by day (§9.2). */
+/** System warnings from the bathroom's banner, and its warning history by day. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Curtain / window (§4.6), from the kitchen's window tile. */
+/** Curtain / window, from the kitchen's window tile. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowsDeviceTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Smart bracelet (jobs §6.4), its settings (§6.6), track history (§6.7) and helper (§6.13). */
+/** Smart bracelet, its settings, track history and helper. */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Family numbers (jobs §6.8, §6.10-§6.12): list, add through the detail screen, edit, delete. */
+/** Family numbers: list, add through the detail screen, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCallTest {
 

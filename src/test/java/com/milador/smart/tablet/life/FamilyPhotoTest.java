@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A family contact's photo (jobs §6.11): picked from the album, circle-cropped, stored as Base64. */
+/** A family contact's photo: picked from the album, circle-cropped, stored as Base64. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPhotoTest {
 

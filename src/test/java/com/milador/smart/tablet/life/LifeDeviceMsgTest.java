@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Life device messages (jobs §6.3): the counter header by device kind and the paged messages. */
+/** Life device messages: the counter header by device kind and the paged messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeDeviceMsgTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** Life track (jobs §6.1, §6.2): banner, warning, emergency number, today's list, menu, pushes on the bus. */
+/** Life track: banner, warning, emergency number, today's list, menu, pushes on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTrackTest {
 

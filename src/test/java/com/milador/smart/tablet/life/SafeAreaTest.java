@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Safe area editor (jobs §6.5) opened from the bracelet screen, which redraws from the bus. */
+/** Safe area editor opened from the bracelet screen, which redraws from the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeAreaTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SOS number (jobs §6.9, §6.11, §6.12): one entry at most, delete with the confirm dialog, add anew. */
+/** SOS number: one entry at most, delete with the confirm dialog, add anew. */
 @RunWith(RobolectricTestRunner.class)
 public class SosCallTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Register by e-mail (jobs §1.4), as far as the code takes it: the switch turns the screen to e-mail,
+ * Register by e-mail, as far as the code takes it: the switch turns the screen to e-mail,
  * an e-mail address enables Get code, the code is sent to it, and the verification screen, given no
  * code to compare, keeps Next disabled.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Forgot password (jobs §1.6, §1.3, §1.7): an unknown name gets the server's message; a known one
+ * Forgot password: an unknown name gets the server's message; a known one
  * gets a code, a new password of 8+ characters and strength 3 resets it, and then the new password
  * logs in while the old one no longer does.
  */

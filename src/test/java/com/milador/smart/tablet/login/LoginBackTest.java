@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Back on Login (jobs §1.1) closes every open screen of the app (ActivityManager.exitApp(false)). */
+/** Back on Login closes every open screen of the app (ActivityManager.exitApp(false)). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBackTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password login (jobs §1.1): the eye shows and hides the password; an empty field keeps Login disabled. */
+/** Password login: the eye shows and hides the password; an empty field keeps Login disabled. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFieldsTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password login (jobs §1.1): the history drop-down lists names that logged in; a long press deletes one. */
+/** Password login: the history drop-down lists names that logged in; a long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHistoryTest {
 

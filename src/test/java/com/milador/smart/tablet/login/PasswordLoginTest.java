@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password login (jobs §1.1): a known name and password open Main after the care session. */
+/** Password login: a known name and password open Main after the care session. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

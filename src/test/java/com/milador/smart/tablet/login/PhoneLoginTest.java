@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Phone login (jobs §1.2, §1.3): phone, code sent, the typed code checked, /api/auth/phone/login, Main. */
+/** Phone login: phone, code sent, the typed code checked, /api/auth/phone/login, Main. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

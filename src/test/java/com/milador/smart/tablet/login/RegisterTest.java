@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Register by phone (jobs §1.4, §1.3, §1.5): the agreement box and the phone rule enable Get code,
+ * Register by phone: the agreement box and the phone rule enable Get code,
  * the privacy link shows the policy before any sign-in, the code and a strong enough password register, and the new
  * user then logs in.
  */

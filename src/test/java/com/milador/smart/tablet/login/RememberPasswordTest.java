@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password login (jobs §1.1): "remember password" stores it, and the next start logs in by itself. */
+/** Password login: "remember password" stores it, and the next start logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RememberPasswordTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password login (jobs §1.1): a wrong password shows the server's message and stays on Login. */
+/** Password login: a wrong password shows the server's message and stays on Login. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongPasswordTest {
 

@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Upgrade (jobs §0.8, §11.11): Bugly's server (not rebuilt) answers the upgrade check with a new
+ * Upgrade: Bugly's server (not rebuilt) answers the upgrade check with a new
  * version through the SDK's own entry; the mine tab shows the badge and its row opens the upgrade
  * screen, which downloads the published APK with Bugly and hands it to the installer.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** On the call screen (jobs §12.1): answer, the timer, mute, switch camera, swap views, hang up. */
+/** On the call screen: answer, the timer, mute, switch camera, swap views, hang up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAnswerTest {
 

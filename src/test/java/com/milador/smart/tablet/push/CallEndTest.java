@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Call states from IM (jobs §12.1): warnings are shown, a disconnect shows its reason and closes. */
+/** Call states from IM: warnings are shown, a disconnect shows its reason and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CallEndTest {
 

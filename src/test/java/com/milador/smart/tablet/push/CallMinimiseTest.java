@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Minimising a call (jobs §12.1): the floating window shows the call, a tap brings the call screen back. */
+/** Minimising a call: the floating window shows the call, a tap brings the call screen back. */
 @RunWith(RobolectricTestRunner.class)
 public class CallMinimiseTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The call screen needs a signed-in user (jobs §0.3): the interceptor sends a call push to Login instead. */
+/** The call screen needs a signed-in user: the interceptor sends a call push to Login instead. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNeedsLoginTest {
 

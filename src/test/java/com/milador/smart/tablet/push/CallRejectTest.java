@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reject on the call screen (jobs §12.1): the ringing call ends at IM and the screen closes. */
+/** Reject on the call screen: the ringing call ends at IM and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRejectTest {
 

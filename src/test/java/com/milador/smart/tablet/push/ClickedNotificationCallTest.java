@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A clicked notification with no action (jobs §0.5) goes to the call path. */
+/** A clicked notification with no action goes to the call path. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickedNotificationCallTest {
 

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Crash log (jobs §0.7): an uncaught exception writes the crash file, then the earlier handler runs. */
+/** Crash log: an uncaught exception writes the crash file, then the earlier handler runs. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
     private static final List<Throwable> handedOn = new ArrayList<>();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Incoming call (jobs §0.5, §0.6): the call push logs in to IM as the receiver and opens the call screen. */
+/** Incoming call: the call push logs in to IM as the receiver and opens the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
 

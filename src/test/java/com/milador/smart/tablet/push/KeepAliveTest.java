@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.List;
 
-/** Keep-alive and account (jobs §0.10): Login starts the foreground service, sign-in adds the synced account,
+/** Keep-alive and account: Login starts the foreground service, sign-in adds the synced account,
  * which the manifest backs with an authenticator, a sync adapter and a provider. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Location pushes (jobs §0.5): home presence and the 7-field message post the life-track location. */
+/** Location pushes: home presence and the 7-field message post the life-track location. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPushTest {
 

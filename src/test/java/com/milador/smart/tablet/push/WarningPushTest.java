@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Warning push (jobs §0.5): a notification with a warning extra posts the warning for its subsystem. */
+/** Warning push: a notification with a warning extra posts the warning for its subsystem. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningPushTest {
 
