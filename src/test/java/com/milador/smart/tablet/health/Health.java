@@ -9,6 +9,7 @@ import com.milador.mvvm.router.RouterProxy;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.SignedIn;
 import com.milador.smart.tablet.view.health.HealthMangeActivity;
 
 /** The way in to the health screens: sign in, then open the seeded health subsystem (id 3) as the smart-home tab does. */
@@ -16,16 +17,8 @@ final class Health {
     private Health() {}
 
     static HealthMangeActivity openManager() {
-        // Sign-in as the program does; the screen it opens (MainActivity) belongs to another issue, so the
-        // subsystem is opened from the Login screen that started it.
-        Activity main = AppHost.start();
-        AppHost.type(main, R.id.et_user_name, "13800000000");
-        AppHost.type(main, R.id.et_password, "123456");
-        AppHost.click(main, R.id.btn_login);
-        AppHost.nextStarted(main);
+        Activity main = SignedIn.start();
         BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
-        prefs.writeInt("house_id", 1);
-        prefs.writeString("emergencyCall", "13700000000");
         prefs.writeInt("smart_id", 3);
         prefs.writeString("smart_type", "health_mange");
         RouterProxy.getInstance().startActivity(main, "/app/view/smart/system/health_mange", null,

@@ -18,6 +18,7 @@ import com.milador.mvvm.router.RouterProxy;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.SignedIn;
 import com.milador.smart.tablet.view.life.FamilyCallDetailActivity;
 import com.milador.smart.tablet.view.login.LoginActivity;
 import com.milador.smart.tablet.viewmodel.life.FamilyCallDetailViewModel;
@@ -40,8 +41,8 @@ final class LifeHost {
     private LifeHost() {}
 
     /**
-     * Signs in (the user has granted the permissions the app asks for), then stores what
-     * MainModel.refresh() and the life_track subsystem row store. The screens are opened from the
+     * Signs in with SignedIn.start() (the user has granted the permissions the app asks for), then
+     * stores what the life_track subsystem row stores. The screens are opened from the
      * Login screen once it has started the main screen, which other work brings up.
      */
     static Activity main() {
@@ -49,14 +50,8 @@ final class LifeHost {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA);
-        LoginActivity main = AppHost.start();
-        AppHost.type(main, R.id.et_user_name, "13800000000");
-        AppHost.type(main, R.id.et_password, "123456");
-        AppHost.click(main, R.id.btn_login);
-        assertTrue(AppHost.nextStarted(main).getComponent().getClassName().endsWith(".MainActivity"));
+        LoginActivity main = SignedIn.start();
         BasePreferenceManager prefs = BasePreferenceManager.getInstance(App.getInstance());
-        prefs.writeString("emergencyCall", "13700000000");
-        prefs.writeInt("house_id", 1);
         prefs.writeInt("smart_id", 4);
         prefs.writeString("smart_type", "life_track");
         return main;

@@ -13,8 +13,8 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.hyphenate.chat.EMClient;
 import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.milador.smart.tablet.AppHost;
-import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.SignedIn;
 import com.milador.smart.tablet.services.SystemMessageServices;
 import com.milador.smart.tablet.view.call.VideoCallActivity;
 import com.milador.smart.tablet.view.login.LoginActivity;
@@ -44,11 +44,7 @@ final class Pushes {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LoginActivity login = AppHost.start();
-        AppHost.type(login, R.id.et_user_name, "13800000000");
-        AppHost.type(login, R.id.et_password, "123456");
-        AppHost.click(login, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), AppHost.nextStarted(login).getComponent().getClassName());
+        LoginActivity login = SignedIn.start();
         PushServiceFactory.getCloudPushService().setPushIntentService(SystemMessageServices.class);
         return login;
     }
