@@ -6,20 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.milador.smart.tablet.AppHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** Finding what a screen shows. */
 final class Views {
     private Views() {}
 
     /** The n-th TextView under the view, depth first. */
     static String text(View root, int n) {
-        java.util.List<TextView> all = new java.util.ArrayList<>();
+        List<TextView> all = new ArrayList<>();
         collect(root, all);
         return all.get(n).getText().toString();
     }
 
     /** Clicks the row that holds the text (the view whose click handler is set, upwards). */
     static void clickText(View root, String text) {
-        java.util.List<TextView> all = new java.util.ArrayList<>();
+        List<TextView> all = new ArrayList<>();
         collect(root, all);
         for (TextView t : all) {
             if (text.contentEquals(t.getText())) {
@@ -28,7 +33,7 @@ final class Views {
                     v = (View) v.getParent();
                 }
                 v.performClick();
-                com.milador.smart.tablet.AppHost.waitFor(() -> true);
+                AppHost.waitFor(() -> true);
                 return;
             }
         }
@@ -38,12 +43,12 @@ final class Views {
     /** A tap on a list row: its inflated root carries the click. */
     static void tap(View row) {
         ((ViewGroup) row).getChildAt(0).performClick();
-        com.milador.smart.tablet.AppHost.waitFor(() -> true);
+        AppHost.waitFor(() -> true);
     }
 
     /** Whether a TextView under the view shows the text. */
     static boolean shows(View root, String text) {
-        java.util.List<TextView> all = new java.util.ArrayList<>();
+        List<TextView> all = new ArrayList<>();
         collect(root, all);
         for (TextView t : all) {
             if (text.contentEquals(t.getText())) return true;
@@ -63,7 +68,7 @@ final class Views {
         return null;
     }
 
-    private static void collect(View v, java.util.List<TextView> out) {
+    private static void collect(View v, List<TextView> out) {
         if (v instanceof TextView) out.add((TextView) v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
