@@ -39,7 +39,6 @@ public class BathroomProtectTest {
     @Test
     public void gridMenuBannerAndTiles() {
         BathroomProtectActivity bath = Home.subsystem(Home.signedIn(), 1, "bathroom_protection");
-        AppHost.waitFor(() -> AppHost.view(bath, R.id.rv_content) != null);
         RecyclerView grid = AppHost.view(bath, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 3));
         // names from get_subsystem_device, status from the Room thing table

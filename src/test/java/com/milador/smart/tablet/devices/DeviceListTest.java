@@ -30,7 +30,7 @@ public class DeviceListTest {
     public void gridAndScreensByType() {
         MainActivity main = Home.signedIn();
         DeviceActivity health = open(main, 3, "health_mange");
-        RecyclerView grid = health.findViewById(R.id.rv_content);
+        RecyclerView grid = AppHost.view(health, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 7));
         assertEquals("智能手环", Views.text(grid.getChildAt(0), 0));
         Views.tap(grid.getChildAt(0));
@@ -39,7 +39,7 @@ public class DeviceListTest {
         assertEquals(StepBloodOxygenActivity.class.getName(), Home.next(health).getComponent().getClassName());
 
         DeviceActivity life = open(main, 4, "life_track");
-        RecyclerView lifeGrid = life.findViewById(R.id.rv_content);
+        RecyclerView lifeGrid = AppHost.view(life, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> lifeGrid.getChildCount() == 6));
         Views.tap(lifeGrid.getChildAt(0));
         assertEquals(LifeDeviceMsgActivity.class.getName(), Home.next(life).getComponent().getClassName());
@@ -52,8 +52,6 @@ public class DeviceListTest {
         Home.prefs().writeString("smart_type", smartType);
         RouterProxy.getInstance().startActivity(from, "/app/view/dev/DeviceActivity", null, -1, null, -1);
         Intent next = Home.next(from);
-        DeviceActivity screen = AppHost.open(next);
-        AppHost.waitFor(() -> screen.findViewById(R.id.rv_content) != null);
-        return screen;
+        return AppHost.open(next);
     }
 }

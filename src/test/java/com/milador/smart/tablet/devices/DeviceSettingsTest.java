@@ -28,14 +28,13 @@ public class DeviceSettingsTest {
     @Test
     public void nameAreaPushRenameHelp() {
         StepMsgActivity device = Home.tile(Home.subsystem(Home.signedIn(), 1, "bathroom_protection"), 1);
-        AppHost.waitFor(() -> device.findViewById(R.id.iv_toolbar_setting) != null);
         AppHost.click(device, R.id.iv_toolbar_setting);
         Intent settingsIntent = Home.next(device);
         DeviceSettingsActivity settings = AppHost.open(settingsIntent);
         TextView name = AppHost.view(settings, R.id.tv_device_name);
         assertTrue(AppHost.waitFor(() -> "卫生间紧急按钮".contentEquals(name.getText())));
-        assertEquals("卫生间", ((TextView) settings.findViewById(R.id.tv_device_address)).getText().toString());
-        CompoundButton push = settings.findViewById(R.id.sw_push);
+        assertEquals("卫生间", ((TextView) AppHost.view(settings, R.id.tv_device_address)).getText().toString());
+        CompoundButton push = AppHost.view(settings, R.id.sw_push);
         assertTrue(push.isChecked());
 
         // the switch writes is_push: a new settings screen reads it back
@@ -43,10 +42,10 @@ public class DeviceSettingsTest {
         AppHost.waitFor(() -> true);
         DeviceSettingsActivity again = AppHost.open(settingsIntent);
         assertTrue(AppHost.waitFor(() -> "卫生间紧急按钮".equals(name(again))));
-        assertFalse(((CompoundButton) again.findViewById(R.id.sw_push)).isChecked());
+        assertFalse(((CompoundButton) AppHost.view(again, R.id.sw_push)).isChecked());
 
         // rename: an empty name is refused, a new one comes back
-        settings.findViewById(R.id.layout_device_name).performClick();
+        AppHost.view(settings, R.id.layout_device_name).performClick();
         Intent renameIntent = Home.next(settings);
         SetThingNameActivity rename = AppHost.open(renameIntent);
         AppHost.click(rename, R.id.iv_del);
@@ -62,7 +61,7 @@ public class DeviceSettingsTest {
         DeviceSettingsActivity renamed = AppHost.open(settingsIntent);
         assertTrue(AppHost.waitFor(() -> "紧急呼叫按钮".equals(name(renamed))));
 
-        settings.findViewById(R.id.layout_help_about).performClick();
+        AppHost.view(settings, R.id.layout_help_about).performClick();
         assertEquals(HelperActivity.class.getName(), Home.next(settings).getComponent().getClassName());
     }
 

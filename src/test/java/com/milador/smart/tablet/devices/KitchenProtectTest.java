@@ -33,8 +33,7 @@ public class KitchenProtectTest {
     @Test
     public void gridMenuBannerAndTiles() {
         KitchenProtectActivity kitchen = Home.subsystem(Home.signedIn(), 2, "kitchen_protection");
-        AppHost.waitFor(() -> kitchen.findViewById(R.id.rv_content) != null);
-        RecyclerView grid = kitchen.findViewById(R.id.rv_content);
+        RecyclerView grid = AppHost.view(kitchen, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 3));
         assertEquals("燃气阀门", Views.text(grid.getChildAt(0), 0));
         assertEquals("[在线]", Views.text(grid.getChildAt(0), 1));
@@ -50,12 +49,12 @@ public class KitchenProtectTest {
         PushServiceFactory.getCloudPushService().deliverNotification("系统告警", "卫生间检测到漏水",
                 Collections.singletonMap("extra", "{\"uid\":\"zigbee:water_flow_sensor:00158d0001a0c105\",\"ai_subsystem_id\":\"1\"}"));
         AppHost.waitFor(() -> true);
-        assertEquals(View.GONE, kitchen.findViewById(R.id.layout_error).getVisibility());
+        assertEquals(View.GONE, AppHost.view(kitchen, R.id.layout_error).getVisibility());
         PushServiceFactory.getCloudPushService().deliverNotification("系统告警", "燃气浓度偏高",
                 Collections.singletonMap("extra", "{\"uid\":\"zigbee:mechanical_valve:00158d0001a0c103\",\"ai_subsystem_id\":\"2\"}"));
         assertTrue(AppHost.waitFor(() -> kitchen.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE));
-        assertEquals("燃气浓度偏高", ((TextView) kitchen.findViewById(R.id.tv_error_msg)).getText().toString());
-        kitchen.findViewById(R.id.layout_error).performClick();
+        assertEquals("燃气浓度偏高", ((TextView) AppHost.view(kitchen, R.id.tv_error_msg)).getText().toString());
+        AppHost.view(kitchen, R.id.layout_error).performClick();
         assertEquals(SystemWarningActivity.class.getName(), Home.next(kitchen).getComponent().getClassName());
 
         Views.tap(grid.getChildAt(0));

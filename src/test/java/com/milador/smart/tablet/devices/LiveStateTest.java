@@ -20,8 +20,7 @@ public class LiveStateTest {
     @Test
     public void tileFollowsThingStatus() {
         BathroomProtectActivity bath = Home.subsystem(Home.signedIn(), 1, "bathroom_protection");
-        AppHost.waitFor(() -> bath.findViewById(R.id.rv_content) != null);
-        RecyclerView grid = bath.findViewById(R.id.rv_content);
+        RecyclerView grid = AppHost.view(bath, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> grid.getChildCount() == 3 && "[在线]".equals(Views.text(grid.getChildAt(1), 1))));
 
         Home.server().setThingStatus("zigbee:personal_emergency_button:00158d0001a0c106", "OFFLINE");

@@ -43,7 +43,7 @@ final class Messages {
 
     /** Opens the screen's calendar, picks today plus the given days and confirms. */
     static void pickDay(Activity screen, int calendarId, int days) {
-        screen.findViewById(calendarId).performClick();
+        AppHost.view(screen, calendarId).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

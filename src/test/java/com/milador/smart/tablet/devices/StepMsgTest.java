@@ -23,7 +23,7 @@ public class StepMsgTest {
     public void pagesCalendarAndRefresh() {
         StepMsgActivity msg = Home.tile(Home.subsystem(Home.signedIn(), 1, "bathroom_protection"), 1);
         assertTrue(AppHost.waitFor(() -> Messages.rows(msg) == 15));
-        SmartRefreshLayout refresh = msg.findViewById(R.id.smart_refresh);
+        SmartRefreshLayout refresh = AppHost.view(msg, R.id.smart_refresh);
         refresh.autoLoadMore();
         assertTrue(AppHost.waitFor(() -> Messages.rows(msg) == 17));
 

@@ -24,7 +24,7 @@ public class WindowsDeviceTest {
         View root = window.getWindow().getDecorView();
         // the loading page stands in for the content until the first list answer
         assertTrue(AppHost.waitFor(() -> Views.shows(root, "厨房窗户已开启")));
-        SeekBar slider = window.findViewById(R.id.sb_windows);
+        SeekBar slider = AppHost.view(window, R.id.sb_windows);
 
         Views.clickText(root, "关闭");
         assertTrue(AppHost.waitFor(() -> slider.getProgress() == 100));
