@@ -37,22 +37,22 @@ public class DevTabTest {
     @Test
     public void areaTabsPagedDevicesAndTileRoute() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) AppHost.view(main, R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(1).performClick();
         AppHost.waitFor(() -> main.getFragment(MainActivity.DEV_FRAGMENT).getView() != null);
         View tab = main.getFragment(MainActivity.DEV_FRAGMENT).getView();
         List<String> areas = List.of("全部", "阳台", "卫生间", "厨房", "卧室", "客厅");
         assertTrue(AppHost.waitFor(() -> Views.texts(tab.findViewById(R.id.magic_indicator)).equals(areas)));
 
-        ViewPager pager = tab.findViewById(R.id.view_pager);
+        ViewPager pager = AppHost.view(tab, R.id.view_pager);
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 15));
         assertEquals("厨房窗户", devices(pager, 0).get(0).getDisplayName());
         DeviceItemViewData pad = devices(pager, 0).stream().filter(d -> d.getId() == 8).findFirst().get();
         assertEquals("OFFLINE", pad.getStatus());
         assertEquals("ONLINE", devices(pager, 0).stream().filter(d -> d.getId() == 11).findFirst().get().getStatus());
-        ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.smart_refresh)).autoLoadMore();
+        ((SmartRefreshLayout) AppHost.view(page(pager, 0), R.id.smart_refresh)).autoLoadMore();
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 18));
 
-        Views.withText(tab.findViewById(R.id.magic_indicator), android.widget.TextView.class, "客厅").performClick();
+        Views.withText(AppHost.view(tab, R.id.magic_indicator), android.widget.TextView.class, "客厅").performClick();
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 5 && devices(pager, 5).size() == 4));
         assertEquals(List.of("智能药盒", "血压计", "入户门磁", "客厅灯"), devices(pager, 5).stream().map(DeviceItemViewData::getDisplayName).collect(Collectors.toList()));
 

@@ -28,7 +28,7 @@ public class DiscoveryTabTest {
     @Test
     public void articlesAndDetail() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(3).performClick();
+        ((ViewGroup) ((ViewGroup) AppHost.view(main, R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(3).performClick();
         AppHost.waitFor(() -> main.getFragment(MainActivity.DISCOVERY_FRAGMENT).getView() != null);
         View tab = main.getFragment(MainActivity.DISCOVERY_FRAGMENT).getView();
         assertTrue(AppHost.waitFor(() -> Views.texts(tab).containsAll(List.of("睡眠报告怎么看", "智能手环的正确佩戴方法", "居家防跌倒的六个小习惯"))));
@@ -38,7 +38,7 @@ public class DiscoveryTabTest {
         Intent next = AppHost.nextStarted(main);
         assertEquals(DiscoveryDetailActivity.class.getName(), next.getComponent().getClassName());
         DiscoveryDetailActivity detail = AppHost.open(next);
-        assertTrue(Views.texts(detail.findViewById(R.id.layout_title_bar)).toString(), AppHost.waitFor(() -> Views.texts(detail.findViewById(R.id.layout_title_bar)).contains("居家防跌倒的六个小习惯")));
+        assertTrue(Views.texts(AppHost.view(detail, R.id.layout_title_bar)).toString(), AppHost.waitFor(() -> Views.texts(detail.findViewById(R.id.layout_title_bar)).contains("居家防跌倒的六个小习惯")));
         assertTrue(AppHost.page(detail).startsWith("<h3>防跌倒</h3>"));
     }
 }

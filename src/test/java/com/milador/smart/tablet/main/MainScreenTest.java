@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchFragmentsAndBackTwiceLeaves() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_bottom_nav)).getChildAt(0);
-        TextView title = main.findViewById(R.id.layout_title_bar).findViewById(R.id.tv_toolbar_title);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) AppHost.view(main, R.id.layout_bottom_nav)).getChildAt(0);
+        TextView title = AppHost.view(AppHost.<View>view(main, R.id.layout_title_bar), R.id.tv_toolbar_title);
         assertTrue(shown(main, 0) instanceof SmartHomeFragment);
         assertEquals(main.getString(R.string.smart_home_title), title.getText().toString());
 
@@ -50,7 +51,7 @@ public class MainScreenTest {
         assertTrue(shown(main, 4) instanceof MineFragment);
         assertEquals(main.getString(R.string.mine_title), title.getText().toString());
 
-        main.findViewById(R.id.layout_title_bar).findViewById(R.id.iv_toolbar_more).performClick();
+        AppHost.view(AppHost.<View>view(main, R.id.layout_title_bar), R.id.iv_toolbar_more).performClick();
         assertEquals(MsgActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
 
         ShadowToast.reset();

@@ -37,13 +37,13 @@ public class MineTabTest {
     @Test
     public void userEldersRowsAndLogOut() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(4).performClick();
+        ((ViewGroup) ((ViewGroup) AppHost.view(main, R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(4).performClick();
         AppHost.waitFor(() -> main.getFragment(MainActivity.MINE_FRAGMENT).getView() != null);
         View tab = main.getFragment(MainActivity.MINE_FRAGMENT).getView();
         assertTrue(AppHost.waitFor(() -> Views.texts(tab).containsAll(java.util.List.of("张明", "王秀英", "当前版本 V1.0.0"))));
         assertTrue(!Views.texts(tab).contains("刘大爷")); // another household's elder
 
-        assertEquals(AccountInfoActivity.class, opened(main, ((View) tab.findViewById(R.id.iv_user_icon).getParent())));
+        assertEquals(AccountInfoActivity.class, opened(main, ((View) AppHost.view(tab, R.id.iv_user_icon).getParent())));
         assertEquals(HelperActivity.class, opened(main, row(tab, "使用帮助")));
         assertEquals(ComplaintsActivity.class, opened(main, row(tab, "投诉建议")));
         assertEquals(PrivacyAgreeActivity.class, opened(main, row(tab, "隐私协议")));
@@ -57,7 +57,7 @@ public class MineTabTest {
         assertEquals(BirthdaySetActivity.class.getName(), birthday.getComponent().getClassName());
         assertEquals(1, birthday.getIntExtra("elderId", 0));
 
-        tab.findViewById(R.id.btn_login).performClick();
+        AppHost.view(tab, R.id.btn_login).performClick();
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
         assertEquals("", BasePreferenceManager.getInstance(App.getInstance()).readString("password", "x"));
     }

@@ -3,6 +3,7 @@ package com.milador.smart.tablet.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.milador.smart.tablet.AppHost;
@@ -21,7 +22,7 @@ public class MsgScreenTest {
     @Test
     public void twoTabsSwitch() {
         MainActivity main = AppHost.signIn("13800000000", "123456");
-        main.findViewById(R.id.layout_title_bar).findViewById(R.id.iv_toolbar_more).performClick();
+        AppHost.view(AppHost.<View>view(main, R.id.layout_title_bar), R.id.iv_toolbar_more).performClick();
         MsgActivity msg = AppHost.follow(main);
         TextView system = Views.withText(msg.getWindow().getDecorView(), TextView.class, "系统消息");
         TextView tips = Views.withText(msg.getWindow().getDecorView(), TextView.class, "我的提醒");

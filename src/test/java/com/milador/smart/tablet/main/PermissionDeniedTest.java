@@ -28,7 +28,7 @@ public class PermissionDeniedTest {
         AppHost.answerPermissions(main, false);
         // AndPermission's own wait dialog comes and goes first
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        TextView message = AppHost.view(ShadowDialog.getLatestDialog(), R.id.tv_message);
         assertTrue(message.getText().toString().startsWith("请前往设置->应用->用心守护->权限"));
     }
 }

@@ -29,8 +29,8 @@ public class PermissionTest {
         shadowOf(location).setLocationEnabled(false);
         MainActivity main = AppHost.signIn("13800000000", "123456");
         Dialog dialog = latestDialog();
-        assertEquals("请前往打开系统定位服务", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_positive).performClick();
+        assertEquals("请前往打开系统定位服务", ((TextView) AppHost.view(dialog, R.id.tv_message)).getText().toString());
+        AppHost.view(dialog, R.id.tv_positive).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppHost.nextStarted(main).getAction());
     }
 

@@ -41,17 +41,17 @@ public class SmartHomeTabTest {
         MainActivity main = AppHost.signIn("13800000000", "123456");
         View tab = main.getFragment(MainActivity.SMART_HOME_FRAGMENT).getView();
         assertTrue(AppHost.waitFor(() -> Views.texts(tab).containsAll(List.of("卫浴防护", "漏水、紧急呼叫与照明联动", "厨房防护", "上海市"))));
-        List<SmartSubSystemViewData> rows = ((BaseBindingQuickAdapter) ((RecyclerView) tab.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        List<SmartSubSystemViewData> rows = ((BaseBindingQuickAdapter) ((RecyclerView) AppHost.view(tab, R.id.recyclerView)).getAdapter()).getData();
         assertEquals(List.of("卫浴防护", "厨房防护", "健康管理", "生活轨迹"), rows.stream().map(SmartSubSystemViewData::getTitle).collect(Collectors.toList()));
         assertEquals("file:///android_asset/systems/bathroom_protection.png", rows.get(0).getImagePath());
-        ImageView icon = tab.findViewById(R.id.iv_icon_weather);
+        ImageView icon = AppHost.view(tab, R.id.iv_icon_weather);
         assertTrue(AppHost.waitFor(() -> icon.getDrawable() != null));
 
         System.setProperty(LocationClient.LOCATION_PROPERTY, "30.27,120.15,杭州市,西湖区");
-        ((SmartRefreshLayout) tab.findViewById(R.id.smart_refresh)).autoRefresh();
+        ((SmartRefreshLayout) AppHost.view(tab, R.id.smart_refresh)).autoRefresh();
         assertTrue(AppHost.waitFor(() -> Views.texts(tab).contains("杭州市")));
 
-        tab.findViewById(R.id.ll_neighbor).performClick();
+        AppHost.view(tab, R.id.ll_neighbor).performClick();
         assertEquals(NeighborActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
 
         // the row's click is on its inflated root
