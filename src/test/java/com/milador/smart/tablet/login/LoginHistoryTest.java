@@ -42,7 +42,7 @@ public class LoginHistoryTest {
         row(list, 0).performLongClick(); // deletes 13800000000
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("family@example.com", ((TextView) row(list, 0)).getText().toString());
-        assertEquals(1, AppHost.start().<ListView>findViewById(R.id.lv_history).getAdapter().getCount());
+        assertEquals(1, AppHost.<ListView>view(AppHost.start(), R.id.lv_history).getAdapter().getCount());
     }
 
     private static View row(ListView list, int position) {

@@ -29,7 +29,7 @@ final class LoginScreens {
 
     /** The view the given number of places after the one with the id, in the same row (bound views have no id). */
     static View besides(Activity screen, int id, int places) {
-        View v = screen.findViewById(id);
+        View v = AppHost.view(screen, id);
         ViewGroup row = (ViewGroup) v.getParent();
         return row.getChildAt(row.indexOfChild(v) + places);
     }

@@ -49,7 +49,7 @@ public class AccountInfoTest {
         assertEquals(Boolean.TRUE, LiveDataBus.getInstance().with("update_nick_name_bus").getValue());
 
         AppHost.click(account, R.id.iv_head_portrait);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        AppHost.view(ShadowDialog.getLatestDialog(), R.id.tv_picture).performClick();
         Picked.answer(account, Picked.picture("avatar"));
         AccountInfoViewModel model = ((ActivityAccountInfoBinding) DataBindingUtil.findBinding(name)).getViewModel();
         assertTrue(AppHost.waitFor(() -> model.imageData.getValue() != null && model.imageData.getValue().startsWith("/avatar/")));

@@ -48,6 +48,6 @@ public class ChangePasswordTest {
     }
 
     private static int bar(ChangePasswordActivity screen, int id) {
-        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) AppHost.view(screen, id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -36,7 +36,7 @@ public class ComplaintsTest {
 
         AppHost.type(complaint, R.id.et_content, "门禁坏了");
         RecyclerView grid = AppHost.view(complaint, R.id.rv_pic);
-        Rows.at(grid, 0).findViewById(R.id.iv_pic).performClick();
+        AppHost.view(Rows.at(grid, 0), R.id.iv_pic).performClick();
         Picked.answer(complaint, Picked.picture("pic1"), Picked.picture("pic2"), Picked.picture("pic3"));
         assertEquals(4, grid.getAdapter().getItemCount()); // three pictures and the add cell
 
@@ -45,7 +45,7 @@ public class ComplaintsTest {
         Intent preview = AppHost.nextStarted(complaint);
         assertTrue(preview.getComponent().getClassName().contains("Preview"));
 
-        Rows.at(grid, 1).findViewById(R.id.iv_del).performClick();
+        AppHost.view(Rows.at(grid, 1), R.id.iv_del).performClick();
         assertEquals(3, grid.getAdapter().getItemCount());
         AppHost.click(complaint, R.id.tv_toolbar_publish);
         assertTrue(AppHost.waitFor(complaint::isFinishing));

@@ -48,7 +48,7 @@ public class UpgradeTest {
         Beta.onUpgradeReceived("新版本", 1, "修复已知问题", System.currentTimeMillis(), 0, 2, "1.0.1", url,
                 apk.length, md5, "", 1, 1, 0L, "release-2", false, false, 0, "", 0L);
 
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(4).performClick();
+        ((ViewGroup) ((ViewGroup) AppHost.view(main, R.id.layout_bottom_nav)).getChildAt(0)).getChildAt(4).performClick();
         assertTrue(AppHost.waitFor(() -> main.getFragment(MainActivity.MINE_FRAGMENT).getView() != null));
         View tab = main.getFragment(MainActivity.MINE_FRAGMENT).getView();
         assertTrue(AppHost.waitFor(() -> withText(tab, "NEW").getVisibility() == View.VISIBLE));

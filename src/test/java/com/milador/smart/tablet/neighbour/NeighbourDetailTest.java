@@ -69,7 +69,7 @@ public class NeighbourDetailTest {
 
         // the photo: album in the photo dialog, the picked picture written as Base64
         AppHost.click(detail, R.id.layout_head_portrait);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        AppHost.view(ShadowDialog.getLatestDialog(), R.id.tv_picture).performClick();
         Picked.answer(detail, Picked.picture("photo"));
         NeighborDetailViewModel model = ((ActivityNeighborDetailBinding) DataBindingUtil.findBinding(number)).getViewModel();
         assertTrue(AppHost.waitFor(() -> Boolean.FALSE.equals(model.isLoadingData.getValue())));

@@ -62,7 +62,7 @@ public class NeighbourListTest {
         NeighborDelActivity del = AppHost.follow(screen);
         RecyclerView rows = AppHost.view(del, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> Rows.of(rows, NeighborDelItemViewData::getName).size() == 3));
-        ((CheckBox) Rows.at(rows, 2).findViewById(R.id.cb_del)).setChecked(true);
+        ((CheckBox) AppHost.view(Rows.at(rows, 2), R.id.cb_del)).setChecked(true);
         AppHost.click(del, R.id.tv_toolbar_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppHost.view(confirm, R.id.tv_positive).performClick();
