@@ -56,7 +56,7 @@ public class BraceletTest {
         assertEquals("4682", text(bracelet, R.id.tv_steps_count));
         map.performMarkerClick(map.getMarkers().get(0));
         assertEquals("浙江省杭州市西湖区文三路幸福里小区",
-                ((TextView) map.getInfoWindow().getView().findViewById(R.id.tv_address)).getText().toString());
+                ((TextView) AppHost.view(map.getInfoWindow().getView(), R.id.tv_address)).getText().toString());
 
         // Track history: the bracelet's past positions.
         AppHost.click(bracelet, R.id.layout_life_track);

@@ -94,8 +94,8 @@ public class FamilyCallTest {
         FamilyDelActivity del = AppHost.open(delIntent);
         RecyclerView rows = AppHost.view(del, R.id.rv_content);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2));
-        rows.getChildAt(0).findViewById(R.id.cb_del).performClick();
-        ((CheckBox) rows.getChildAt(1).findViewById(R.id.cb_del)).performClick();
+        AppHost.view(rows.getChildAt(0), R.id.cb_del).performClick();
+        ((CheckBox) AppHost.view(rows.getChildAt(1), R.id.cb_del)).performClick();
         AppHost.click(del, R.id.iv_toolbar_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppHost.view(confirm, R.id.tv_positive).performClick();

@@ -90,7 +90,7 @@ final class LifeHost {
     /** Picks PNG from the album as a contact's photo, circle-cropped, and waits for its upload. */
     static void pickPhoto(FamilyCallDetailActivity detail) throws IOException {
         AppHost.click(detail, R.id.layout_head_portrait);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        AppHost.view(ShadowDialog.getLatestDialog(), R.id.tv_picture).performClick();
         Intent album = AppHost.nextStarted(detail);
         assertTrue(album.getComponent().getClassName().endsWith("PictureSelectorActivity"));
 

@@ -42,7 +42,7 @@ public class SosCallTest {
 
         // Toolbar delete asks, then removes it.
         AppHost.click(sos, R.id.iv_toolbar_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        AppHost.view(ShadowDialog.getLatestDialog(), R.id.tv_positive).performClick();
         assertTrue(AppHost.waitFor(() -> vm.dataList.getValue().isEmpty()));
 
         // Add: the number given on the detail screen creates the SOS entry (create_sos_call).
