@@ -164,7 +164,7 @@ public final class AppHost {
     }
 
     public static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        ((TextView) view(screen, id)).setText(text);
         waitFor(() -> true);
     }
 
