@@ -13,6 +13,7 @@ import com.milador.smart.tablet.databinding.ActivitySwitchDeviceBinding;
 import com.milador.smart.tablet.view.dev.SwitchDeviceActivity;
 import com.milador.smart.tablet.viewmodel.dev.SwitchDeviceViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,10 @@ public class SwitchDeviceTest {
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).isEmpty()));
         Messages.pickDay(plug, R.id.iv_time, 0);
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
-        ((SmartRefreshLayout) AppHost.view(plug, R.id.smart_refresh)).autoRefresh();
+        SmartRefreshLayout refresh = AppHost.view(plug, R.id.smart_refresh);
+        refresh.autoRefresh();
         assertTrue(AppHost.waitFor(() -> Messages.texts(plug).contains("电水壶插座已通电")));
+        // the list held that text before the pull too: wait for the pull's own load to end
+        AppHost.waitFor(() -> refresh.getState() == RefreshState.None);
     }
 }

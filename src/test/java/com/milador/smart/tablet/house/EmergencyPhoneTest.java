@@ -49,5 +49,7 @@ public class EmergencyPhoneTest {
         prefs.writeString("emergencyCall", "");
         new MainModel().refresh();
         assertTrue(AppHost.waitFor(() -> "13912345678".equals(prefs.readString("emergencyCall", ""))));
+        // the rest of the refresh: the thing table it fills next
+        AppHost.waitFor(() -> !AppHost.things().isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.milador.mvvm.base.ViewStatus;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.view.life.LifeDeviceMsgActivity;
@@ -50,5 +51,8 @@ public class LifeDeviceMsgTest {
         LifeDeviceMsgActivity mattress = open(main, 16, "睡眠床垫", "health:sleep-mattress:SM20001");
         assertTrue(AppHost.waitFor(() -> "2次".equals(text(mattress, R.id.tv_count32))));
         assertEquals(View.VISIBLE, AppHost.view(mattress, R.id.layout_count_type3).getVisibility());
+        // its message list loads beside the count: let that load end too
+        LifeDeviceMsgViewModel mattressMessages = new ViewModelProvider(mattress).get(LifeDeviceMsgViewModel.class);
+        AppHost.waitFor(() -> mattressMessages.viewStatus.getValue() != ViewStatus.LOADING);
     }
 }
