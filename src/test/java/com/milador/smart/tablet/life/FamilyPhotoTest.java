@@ -1,6 +1,5 @@
 package com.milador.smart.tablet.life;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
