@@ -86,7 +86,7 @@ public class BasePreferenceManager {
         editor.apply();
     }
 
-    public void writeFloat(String key, int value) {
+    public void writeFloat(String key, float value) {
         SharedPreferences.Editor editor = this.mSharedPreferences.edit();
         editor.putFloat(key, value);
         editor.apply();
@@ -98,7 +98,7 @@ public class BasePreferenceManager {
         editor.apply();
     }
 
-    public void writeLong(String key, int value) {
+    public void writeLong(String key, long value) {
         SharedPreferences.Editor editor = this.mSharedPreferences.edit();
         editor.putLong(key, value);
         editor.apply();

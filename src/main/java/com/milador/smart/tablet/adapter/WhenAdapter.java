@@ -76,8 +76,9 @@ public class WhenAdapter extends BaseAdapter {
         } else {
             checkBox.setVisibility(View.GONE);
         }
-        // The listener is attached before setChecked below, so restoring a checked row triggers it
-        // as well.
+        // This must stay before setOnCheckedChangeListener. Otherwise, for a checked item, the
+        // listener would fire, call notifyDataSetChanged, and rebuild rows again.
+        checkBox.setChecked(device.isCheck());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -88,7 +89,6 @@ public class WhenAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        checkBox.setChecked(device.isCheck());
         return convertView;
     }
 
