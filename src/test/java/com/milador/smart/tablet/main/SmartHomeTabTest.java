@@ -14,6 +14,7 @@ import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.entities.weather.Weather;
 import com.milador.smart.tablet.view.kitchen.KitchenProtectActivity;
 import com.milador.smart.tablet.view.neighbour.NeighborActivity;
 import com.milador.mvvm.databinding.BaseBindingQuickAdapter;
@@ -45,6 +46,11 @@ public class SmartHomeTabTest {
         assertEquals("file:///android_asset/systems/bathroom_protection.png", rows.get(0).getImagePath());
         ImageView icon = AppHost.view(tab, R.id.iv_icon_weather);
         assertTrue(AppHost.waitFor(() -> icon.getDrawable() != null));
+        // each weather text gets its own icon and background, also where it holds a shorter weather name
+        for (Weather weather : Weather.values()) {
+            assertEquals(weather.getIcon(), Weather.iconValue(weather.getWeather()));
+            assertEquals(weather.getBackgroud(), Weather.bgValue(weather.getWeather()));
+        }
 
         System.setProperty(LocationClient.LOCATION_PROPERTY, "30.27,120.15,杭州市,西湖区");
         ((SmartRefreshLayout) AppHost.view(tab, R.id.smart_refresh)).autoRefresh();

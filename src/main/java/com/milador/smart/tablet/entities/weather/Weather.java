@@ -34,19 +34,21 @@ public enum  Weather {
     public static String bgValue(String value) {
         String bgType = "";
         bgType = value.contains(Sun.weather) ? Sun.backgroud : bgType;
-        bgType = value.contains(Blizzard.weather) ? Blizzard.backgroud : bgType;
         bgType = value.contains(Cloudy.weather) ? Cloudy.backgroud : bgType;
         bgType = value.contains(HeavyCloudy.weather) ? HeavyCloudy.backgroud : bgType;
         bgType = value.contains(HeavySnow.weather) ? HeavySnow.backgroud : bgType;
+        bgType = value.contains(Blizzard.weather) ? Blizzard.backgroud : bgType;
         bgType = value.contains(LightSnow.weather) ? LightSnow.backgroud : bgType;
-        bgType = value.contains(LightRain.weather) ? LightRain.backgroud : bgType;
         bgType = value.contains(ModerateRain.weather) ? ModerateRain.backgroud : bgType;
+        bgType = value.contains(LightRain.weather) ? LightRain.backgroud : bgType;
         bgType = value.contains(NightCloudy.weather) ? NightCloudy.backgroud : bgType;
         bgType = value.contains(NightRain.weather) ? NightRain.backgroud : bgType;
+        bgType = value.contains(Windy.weather) ? Windy.backgroud : bgType;
         bgType = value.contains(NightWindy.weather) ? NightWindy.backgroud : bgType;
         bgType = value.contains(Sleet.weather) ? Sleet.backgroud : bgType;
         bgType = value.contains(ThunderShower.weather) ? ThunderShower.backgroud : bgType;
-        bgType = value.contains(Windy.weather) ? Windy.backgroud : bgType;
+        bgType = value.contains(Foggy.weather) ? Foggy.backgroud : bgType;
+        bgType = value.contains(NightFoggy.weather) ? NightFoggy.backgroud : bgType;
 
 
         return bgType;
@@ -59,23 +61,23 @@ public enum  Weather {
     public static String iconValue(String value) {
         String iconType = "";
         iconType = value.contains(Sun.weather) ? Sun.icon : iconType;
-        iconType = value.contains(Blizzard.weather) ? Blizzard.icon : iconType;
         iconType = value.contains(Cloudy.weather) ? Cloudy.icon : iconType;
         iconType = value.contains(HeavyCloudy.weather) ? HeavyCloudy.icon : iconType;
         iconType = value.contains(HeavySnow.weather) ? HeavySnow.icon : iconType;
+        iconType = value.contains(Blizzard.weather) ? Blizzard.icon : iconType;
         iconType = value.contains(LightSnow.weather) ? LightSnow.icon : iconType;
         iconType = value.contains(ModerateRain.weather) ? ModerateRain.icon : iconType;
         iconType = value.contains(LightRain.weather) ? LightRain.icon : iconType;
         iconType = value.contains(NightCloudy.weather) ? NightCloudy.icon : iconType;
         iconType = value.contains(NightRain.weather) ? NightRain.icon : iconType;
+        iconType = value.contains(Windy.weather) ? Windy.icon : iconType;
         iconType = value.contains(NightWindy.weather) ? NightWindy.icon : iconType;
         iconType = value.contains(Sleet.weather) ? Sleet.icon : iconType;
         iconType = value.contains(ThunderShower.weather) ? ThunderShower.icon : iconType;
-        iconType = value.contains(Windy.weather) ? Windy.icon : iconType;
         // Each line can replace what an earlier line picked, so moving a line can change the icon
         // returned.
-        iconType = value.contains(Foggy.weather) ? ThunderShower.icon : iconType;
-        iconType = value.contains(NightFoggy.weather) ? Windy.icon : iconType;
+        iconType = value.contains(Foggy.weather) ? Foggy.icon : iconType;
+        iconType = value.contains(NightFoggy.weather) ? NightFoggy.icon : iconType;
 
         return iconType;
     }
