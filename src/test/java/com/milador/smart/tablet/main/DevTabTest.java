@@ -3,18 +3,22 @@ package com.milador.smart.tablet.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvivia.framwork.preferences.BasePreferenceManager;
 import com.milador.mvvm.databinding.BaseBindingQuickAdapter;
+import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.milador.smart.tablet.App;
 import com.milador.smart.tablet.AppHost;
 import com.milador.smart.tablet.MainActivity;
 import com.milador.smart.tablet.R;
+import com.milador.smart.tablet.entities.message.ThingsObservableEntity;
 import com.milador.smart.tablet.view.MyPagerAdapter;
 import com.milador.smart.tablet.view.dev.StepMsgActivity;
 import com.milador.smart.tablet.widget.dev.DeviceItemViewData;
@@ -23,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,6 +57,19 @@ public class DevTabTest {
         ((SmartRefreshLayout) AppHost.view(page(pager, 0), R.id.smart_refresh)).autoLoadMore();
         assertTrue(AppHost.waitFor(() -> devices(pager, 0).size() == 18));
 
+        // two status events, one after the other, for two devices: the second keeps the first one's status
+        DeviceItemViewData padOnline = pad.clone();
+        padOnline.setStatus("ONLINE");
+        DeviceItemViewData braceletOffline = devices(pager, 0).stream().filter(d -> d.getId() == 11).findFirst().get().clone();
+        braceletOffline.setStatus("OFFLINE");
+        for (DeviceItemViewData thing : List.of(padOnline, braceletOffline)) {
+            ThingsObservableEntity event = new ThingsObservableEntity();
+            event.setThing(thing);
+            LiveDataBus.getInstance().post("thing_event", event);
+            assertTrue(AppHost.waitFor(() -> status(pager, thing.getId()).equals(thing.getStatus())));
+        }
+        assertEquals("ONLINE", status(pager, 8));
+
         Views.withText(AppHost.view(tab, R.id.magic_indicator), android.widget.TextView.class, "客厅").performClick();
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 5 && devices(pager, 5).size() == 4));
         assertEquals(List.of("智能药盒", "血压计", "入户门磁", "客厅灯"), devices(pager, 5).stream().map(DeviceItemViewData::getDisplayName).collect(Collectors.toList()));
@@ -60,14 +78,29 @@ public class DevTabTest {
         Views.withText(page(pager, 5), MainDevItemView.class, "入户门磁").getChildAt(0).performClick(); // the tile's click is on its root
         assertEquals(StepMsgActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
         assertEquals(7, BasePreferenceManager.getInstance(App.getInstance()).readInt("device_id", 0));
+
+        // the app is restored from its saved state, as after the system ended its process: the area pages come back, each with its own area
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        List<String> livingRoom = List.of("智能药盒", "血压计", "入户门磁", "客厅灯");
+        assertTrue(AppHost.waitFor(() -> restored.getFragment(MainActivity.DEV_FRAGMENT).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> rows(f.getView()).stream().map(DeviceItemViewData::getDisplayName).collect(Collectors.toList()).equals(livingRoom))));
     }
 
     private static View page(ViewPager pager, int position) {
         return ((MyPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
+    private static String status(ViewPager pager, int id) {
+        return devices(pager, 0).stream().filter(d -> d.getId() == id).findFirst().get().getStatus();
+    }
+
     private static List<DeviceItemViewData> devices(ViewPager pager, int position) {
-        View page = pager.getAdapter() == null || pager.getAdapter().getCount() <= position ? null : page(pager, position);
+        return rows(pager.getAdapter() == null || pager.getAdapter().getCount() <= position ? null : page(pager, position));
+    }
+
+    private static List<DeviceItemViewData> rows(View page) {
         RecyclerView list = page == null ? null : page.findViewById(R.id.rv_content); // absent while a status page shows
         return list == null ? List.of() : ((BaseBindingQuickAdapter) list.getAdapter()).getData();
     }

@@ -43,11 +43,20 @@ public class MainDevFragment extends FanMiSuperLazyFragment<FragmentMainDevBindi
 
     private ObservableArrayList<DeviceItemViewData> oldList = new ObservableArrayList<>();
 
+    private static final String AREA_ID = "area_id";
+
+    public MainDevFragment() {
+    }
+
     /**
-     * The area is fixed for the lifetime of this fragment and is passed into the model args.
+     * The area is fixed for the lifetime of this fragment and is passed into the model args. It is
+     * kept in the arguments too, so a fragment that the fragment manager recreates loads the same area.
      */
     public MainDevFragment(int areaId) {
         this.areaId = areaId;
+        Bundle arguments = new Bundle();
+        arguments.putInt(AREA_ID, areaId);
+        setArguments(arguments);
     }
 
     private DiffUtilCallback diffUtilCallback;
@@ -144,6 +153,7 @@ public class MainDevFragment extends FanMiSuperLazyFragment<FragmentMainDevBindi
                         }
 
                         viewModel.adapter.getValue().setData(newList);
+                        oldList = newList;
                     }
                 });
 
@@ -221,6 +231,7 @@ public class MainDevFragment extends FanMiSuperLazyFragment<FragmentMainDevBindi
 
     protected MainDevViewModel newMainDevViewModel() {
         // Forwards areaId so each fragment instance loads only its own area's devices.
+        areaId = getArguments().getInt(AREA_ID);
         MainDevModel model = new MainDevModel(new MainDevModel.MainDeviceArgs(areaId));
         return ViewModelParameterizedProvider.of(this)
                 .types(Application.class, MainDevModel.class)
