@@ -9,6 +9,7 @@ import com.milador.mvvm.log.Logcat;
 import com.milador.network.exception.HttpExceptionHandle;
 import com.library.utils.GsonUtil;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
@@ -43,10 +44,13 @@ public class CloudHttpHelper {
     }
 
     /**
-     * Only ResponseThrowable reaches the listener. Any other error is only printed, and onFail is
-     * not called.
+     * A ResponseThrowable, or an IOException from reading the response body, reaches the listener.
+     * Any other error is only printed, and onFail is not called.
      */
     private void handleThrowable(@NonNull HttpCallBackListener listener, Throwable e) {
+        if (e instanceof IOException) {
+            e = HttpExceptionHandle.handleException(e, false);
+        }
         if (e instanceof HttpExceptionHandle.ResponseThrowable) {
             String errorMsg = null;
             HttpExceptionHandle.ResponseThrowable responseThrowable = ((HttpExceptionHandle.ResponseThrowable) e);
