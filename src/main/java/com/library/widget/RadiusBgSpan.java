@@ -54,12 +54,12 @@ public class RadiusBgSpan extends ReplacementSpan {
 
 
         RectF rect;
-        // The fixed box is used only when both width and height are non-zero. Its top edge sits on
-        // the baseline y, so it extends downward from the text. Otherwise it spans ascent to
-        // descent with width mSize.
+        // The fixed box is used only when both width and height are non-zero. It is centred on the
+        // text, between ascent and descent. Otherwise it spans ascent to descent with width mSize.
         if(mbgWidth != 0 && mbgHeight != 0){
             // 使用指定的背景宽高
-            rect = new RectF(x, y , x + mbgWidth, y + mbgHeight);
+            float centerY = y + (paint.ascent() + paint.descent()) / 2;
+            rect = new RectF(x, centerY - mbgHeight / 2, x + mbgWidth, centerY + mbgHeight / 2);
         }else{
             // 根据文本宽度设置背景宽度
             rect = new RectF(x, y + paint.ascent() , x + mSize, y + paint.descent());
