@@ -307,7 +307,8 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
                 "android.permission.CHANGE_NETWORK_STATE",
                 "android.permission.CHANGE_WIFI_STATE",
                 "android.permission.ACCESS_WIFI_STATE",
-                "android.permission.ACCESS_NETWORK_STATE"
+                "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.ACCESS_FINE_LOCATION"
         ).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
@@ -322,7 +323,8 @@ public class QRWifiActivity extends BaseActivty implements LogicUtils<Void>, Vie
 
                 waitDialog.doDismiss();
 
-                // The SSID and scan results are read only after the Wi-Fi permissions are granted.
+                // The SSID and scan results are read only after the Wi-Fi and location permissions
+                // are granted; without location, Android hides them.
                 // When Wi-Fi is off, the fields keep their previous values.
                 wifiSetting();
 
