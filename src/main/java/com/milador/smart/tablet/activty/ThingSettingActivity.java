@@ -280,12 +280,12 @@ public class ThingSettingActivity extends BaseActivty implements LogicUtils<Thin
                                 }
                                 // Matching rule: same first part, same second part, and same last
                                 // four characters of the third part. For example "a:b:x0001234"
-                                // and "a:b:y1234" match on "1234". The third part of both UIDs
-                                // must be at least four characters long.
+                                // and "a:b:y1234" match on "1234". A third part shorter than
+                                // four characters is compared whole.
                                 if (contains){
                                     if (contains1){
-                                        String split3 = split1[2].substring(split1[2].length() - 4);
-                                        String split4 = split2[2].substring(split2[2].length() - 4);
+                                        String split3 = split1[2].substring(Math.max(0, split1[2].length() - 4));
+                                        String split4 = split2[2].substring(Math.max(0, split2[2].length() - 4));
                                         if (split3.equals(split4)){
                                             mThingSettingsController.deleteThings(thingListBean);
                                             // The entry is looked up again by exact UID, because

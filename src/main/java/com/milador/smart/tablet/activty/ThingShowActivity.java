@@ -678,7 +678,7 @@ public class ThingShowActivity extends BaseActivty implements LogicUtils<ThingLi
 
                                     }
                                 }
-                                if (flag1 && flag2 && dstring[2].substring(dstring[2].length() - 4).equals(tstring[2].substring(tstring[2].length() - 4))) {//表示同类型
+                                if (flag1 && flag2 && dstring[2].substring(Math.max(0, dstring[2].length() - 4)).equals(tstring[2].substring(Math.max(0, tstring[2].length() - 4)))) {//表示同类型
                                     mThingSettingsController.deleteThings(dthingBean);
                                     for (int e = 0; e < MainApp.getInstance().getThingListBeans().size(); e++) {//遍历删除本地数据
                                         if (MainApp.getInstance().getThingListBeans().get(e).getUID().equals(dthingBean.getUID())) {

@@ -110,6 +110,8 @@ public class ItemsListFragment extends LazyFragment implements LogicUtils<Void>,
                         // The list is not changed here. It is refreshed when the controller
                         // reports back through update().
                         itemsListController.deleteThings(listAdapter.getItem(position).getUID());
+                        // Reset so that the cleanup in update() event 7 runs once for this delete.
+                        delPositon = 0;
                         dialog.dismiss();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
