@@ -2,7 +2,9 @@ package com.milador.smart.tablet.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -100,6 +102,12 @@ public class SafeAreaTest {
         // My location moves the map to the phone's position.
         AppHost.click(again, R.id.iv_my_address);
         assertTrue(AppHost.waitFor(() -> Math.abs(m3.getMapStatus().target.latitude - 30.25) < 1e-9));
+        // With storage denied but location allowed, my location still moves the map.
+        shadowOf(again.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("baidu.location", "30.2600,120.2100,杭州市,上城区");
+        AppHost.click(again, R.id.iv_my_address);
+        AppHost.answerPermissions(again, false);
+        assertTrue(AppHost.waitFor(() -> Math.abs(m3.getMapStatus().target.latitude - 30.26) < 1e-9));
 
         // Back asks first; "exit" leaves.
         again.onBackPressed();

@@ -405,13 +405,17 @@ public class SafeAreaActivity extends FanMiSuperActivity  implements TextView.On
                 .runtime()
                 .permission(permissions)
                 .onGranted(permission -> {
-                    // The location client starts only after the permissions are granted. Until
-                    // then, no fix arrives and the map does not move.
+                    // The location client starts once location is granted. Until then, no fix
+                    // arrives and the map does not move.
                     mLocationClient.start();
                 })
                 .onDenied(permission -> {
-                    // A settings dialog appears only for permanent denial. An ordinary denial does
-                    // nothing.
+                    // With location granted, the client starts even when another permission is
+                    // denied.
+                    if (AndPermission.hasPermissions(SafeAreaActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        mLocationClient.start();
+                    }
+                    // A settings dialog appears only for permanent denial.
                     if (AndPermission.hasAlwaysDeniedPermission(SafeAreaActivity.this, permission)) {
                         // These permissions are denied permanently.
                         showSettingDialog(SafeAreaActivity.this, permission);
