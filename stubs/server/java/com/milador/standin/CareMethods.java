@@ -69,7 +69,7 @@ final class CareMethods {
             case "fm.api.aiqiangua.get_device_status":
                 return deviceStatus(a);
             case "fm.api.aiqiangua.get_hr_data":
-                return hrData(a);
+                return hrData(a, conds);
             case "fm.api.aiqiangua.get_newest_location":
                 return newestLocation(args, a);
             case "fm.api.aiqiangua.post_safe_area":
@@ -77,15 +77,15 @@ final class CareMethods {
             case "fm.api.aiqiangua.get_device_location":
                 return deviceLocations(a);
             case "fm.device.jzlmach.get_notice_by_mach":
-                return medicNotices(a);
+                return medicNotices(a, conds);
             case "fm.device.read_bracelet":
                 return readBracelet(a);
             case "fm.household.get_neighbour":
                 return neighbours();
             case "fm.household.get_life_track_today":
-                return lifeTrack(LocalDate.now(), LocalDate.now());
+                return lifeTrack(LocalDate.now(), LocalDate.now(), a);
             case "fm.household.get_life_track_history":
-                return lifeTrack(day(a.get("start_date")), day(a.get("end_date")));
+                return lifeTrack(day(a.get("start_date")), day(a.get("end_date")), a);
             case "fm.warning.get_device_count":
                 return count(todaysWarnings(CareApi.str(a.get("uid"))).size());
             case "fm.warning.get_leave_home_count":
@@ -509,7 +509,8 @@ final class CareMethods {
         return o;
     }
 
-    private JsonElement hrData(JsonObject a) {
+    /** Heart rates newest first, of the day the date_time conditions give, a page when "offset" is sent. */
+    private JsonElement hrData(JsonObject a, JsonArray conds) {
         JsonObject d = deviceByHardware(a);
         JsonArray out = new JsonArray();
         if (d == null) {
@@ -518,8 +519,10 @@ final class CareMethods {
         JsonArray domain = new JsonArray();
         domain.add(cond("device_uid", "=", d.get("uid")));
         domain.add(cond("hr", "!=", new JsonPrimitive(false)));
+        conds.forEach(domain::add);
         JsonObject kw = new JsonObject();
         kw.addProperty("order", "date_time desc");
+        page(a, kw);
         for (JsonObject r : api.search("fm.medical_record", domain, kw)) {
             JsonObject o = new JsonObject();
             o.addProperty("hr_code", CareApi.intOr(r.get("hr_state_code"), 0));
@@ -531,10 +534,9 @@ final class CareMethods {
         return out;
     }
 
-    private List<JsonObject> locations(JsonObject d) {
+    private List<JsonObject> locations(JsonObject d, JsonObject kw) {
         JsonArray domain = new JsonArray();
         domain.add(cond("device_uid", "=", d.get("uid")));
-        JsonObject kw = new JsonObject();
         kw.addProperty("order", "created_at desc");
         return api.search("fm.device.location", domain, kw);
     }
@@ -566,7 +568,7 @@ final class CareMethods {
             o.addProperty("success", false);
             return o;
         }
-        List<JsonObject> locs = locations(d);
+        List<JsonObject> locs = locations(d, new JsonObject());
         JsonObject last = locs.isEmpty() ? null : locs.get(0);
         o.addProperty("city", last == null ? "" : CareApi.str(last.get("city")));
         if (!byUid) {
@@ -604,11 +606,14 @@ final class CareMethods {
         return new JsonPrimitive(true);
     }
 
+    /** Past positions newest first, a page when "offset" is sent. */
     private JsonElement deviceLocations(JsonObject a) {
         JsonObject d = deviceByHardware(a);
         JsonArray out = new JsonArray();
+        JsonObject kw = new JsonObject();
+        page(a, kw);
         if (d != null) {
-            for (JsonObject r : locations(d)) {
+            for (JsonObject r : locations(d, kw)) {
                 JsonObject o = new JsonObject();
                 o.add("address", r.get("address"));
                 o.add("coordinates", r.get("coordinates"));
@@ -619,11 +624,18 @@ final class CareMethods {
         return out;
     }
 
-    private JsonElement medicNotices(JsonObject a) {
+    /** Notices newest first, of the day the date_time conditions give (a notice's date is Medic_Time), a page when "offset" is sent. */
+    private JsonElement medicNotices(JsonObject a, JsonArray conds) {
         JsonArray domain = new JsonArray();
         domain.add(cond("uid", "=", new JsonPrimitive(CareApi.str(a.get("uid")))));
+        for (JsonElement e : conds) {
+            JsonArray c = e.getAsJsonArray();
+            String field = CareApi.str(c.get(0));
+            domain.add(cond(field.equals("date_time") ? "Medic_Time" : field, CareApi.str(c.get(1)), c.get(2)));
+        }
         JsonObject kw = new JsonObject();
         kw.addProperty("order", "Medic_Time desc");
+        page(a, kw);
         JsonArray out = new JsonArray();
         for (JsonObject r : api.search("fm.device.jzlmach", domain, kw)) {
             out.add(api.view("fm.device.jzlmach", r, fields("Medic_Time", "Medic_YesNo")));
@@ -673,8 +685,8 @@ final class CareMethods {
         return out;
     }
 
-    /** Life-track events of the household between two days (both included), newest first. */
-    private JsonElement lifeTrack(LocalDate from, LocalDate to) {
+    /** Life-track events of the household between two days (both included), newest first, a page when "offset" is sent. */
+    private JsonElement lifeTrack(LocalDate from, LocalDate to, JsonObject a) {
         JsonArray domain = new JsonArray();
         if (from != null) {
             domain.add(cond("create_date", ">=", new JsonPrimitive(from.toString())));
@@ -684,6 +696,7 @@ final class CareMethods {
         }
         JsonObject kw = new JsonObject();
         kw.addProperty("order", "create_date desc");
+        page(a, kw);
         JsonArray out = new JsonArray();
         for (JsonObject r : api.search("fm.life_track", domain, kw)) {
             JsonObject o = api.view("fm.life_track", r, fields("msg_type", "msg_type_val", "msg_text", "create_date", "area"));
@@ -728,6 +741,14 @@ final class CareMethods {
             }
         }
         return new JsonObject();
+    }
+
+    /** "offset" as a page index (15 a page), when the app sends one. */
+    private static void page(JsonObject a, JsonObject kw) {
+        if (a.has("offset")) {
+            kw.addProperty("offset", CareApi.intOr(a.get("offset"), 0) * PAGE);
+            kw.addProperty("limit", PAGE);
+        }
     }
 
     /** The [field, op, value] conditions among the arguments. */
