@@ -5,8 +5,10 @@ import com.milador.elder.network.base.BaseResponse;
 import com.milador.elder.utils.RequestBodyUtil;
 import com.milador.mvvm.base.BasePagingModel;
 import com.milador.network.exception.HttpExceptionHandle;
+import com.milador.smart.tablet.model.BaseArgsParam;
 import com.milador.smart.tablet.widget.step.StepBraceletItemViewData;
 import com.google.gson.annotations.SerializedName;
+import com.library.utils.DateTimeUtil;
 import com.library.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
     private ElderHttpHelper httpHelper;
 
     private BraceletArgs braceletArgs;
+    private BaseArgsParam argsParam;
 
     /**
      * The method name string is sent as is and must match the server side.
@@ -67,7 +70,16 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
         offset = isRefresh ? 0 : ++offset;
         final boolean requestIsRefresh = isRefresh;
         List<Object> parameterList = new ArrayList<>();
-        // The args object is the only positional parameter and goes out as JSON.
+        // A picked day goes first as the pair of date_time conditions, then the args object, with
+        // the page index as its offset, goes out as JSON.
+        if (null != argsParam && null != argsParam.getCreateDate()) {
+            Object[] firstItem = {"date_time", ">=", argsParam.getCreateDate()};
+            String creatDate = DateTimeUtil.getAddDays(DateTimeUtil.stampTime(argsParam.getCreateDate(), DateTimeUtil.TIME_TYPE_3), 1, DateTimeUtil.TIME_TYPE_3);
+            Object[] secondItem = {"date_time", "<", creatDate};
+            parameterList.add(firstItem);
+            parameterList.add(secondItem);
+        }
+        braceletArgs.setOffset(offset);
         parameterList.add(braceletArgs);
         RequestBody body = RequestBodyUtil.getInstance().getCustomerRequestBody("fm.api.aiqiangua", HR_DATA_METHOD, parameterList);
 
@@ -91,6 +103,10 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
 
     }
 
+    public void setArgsParam(BaseArgsParam argsParam) {
+        this.argsParam = argsParam;
+    }
+
     /**
      * Request bean for get_hr_data. SerializedName keeps the JSON key hardware_code while the Java
      * field is camel case.
@@ -98,6 +114,8 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
     public static class BraceletArgs {
         @SerializedName("hardware_code")
         private String hardwareCode;
+
+        private int offset;
 
         public BraceletArgs(String hardwareCode) {
             this.hardwareCode = hardwareCode;
@@ -109,6 +127,10 @@ public class StepBraceletModel extends BasePagingModel<List<StepBraceletItemView
 
         public void setHardwareCode(String hardwareCode) {
             this.hardwareCode = hardwareCode;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
         }
     }
 }

@@ -7,6 +7,7 @@ import com.milador.mvvm.base.BasePagingModel;
 import com.milador.network.exception.HttpExceptionHandle;
 import com.milador.smart.tablet.model.BaseArgsParam;
 import com.milador.smart.tablet.widget.step.StepMedicBoxItemViewData;
+import com.library.utils.DateTimeUtil;
 import com.library.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -74,9 +75,17 @@ public class StepMedicBoxModel extends BasePagingModel<List<StepMedicBoxItemView
         offset = isRefresh ? 0 : ++offset;
         final boolean requestIsRefresh = isRefresh;
         List<Object> argsList = new ArrayList<>();
-        // The thing uid passed to the constructor is sent wrapped in a bean as the only positional
-        // parameter.
+        // A picked day goes first as the pair of date_time conditions. The thing uid passed to the
+        // constructor is sent wrapped in a bean with the offset as the last positional parameter.
+        if (null != argsParam && null != argsParam.getCreateDate()) {
+            Object[] firstItem = {"date_time", ">=", argsParam.getCreateDate()};
+            String creatDate = DateTimeUtil.getAddDays(DateTimeUtil.stampTime(argsParam.getCreateDate(), DateTimeUtil.TIME_TYPE_3), 1, DateTimeUtil.TIME_TYPE_3);
+            Object[] secondItem = {"date_time", "<", creatDate};
+            argsList.add(firstItem);
+            argsList.add(secondItem);
+        }
         StepMedicBoxModel.MedicBoxSettingParam settingParam = new StepMedicBoxModel.MedicBoxSettingParam(thingUid);
+        settingParam.setOffset(offset);
         argsList.add(settingParam);
         RequestBody body = RequestBodyUtil.getInstance().getCustomerRequestBody("fm.device.jzlmach", GET_NOTICE_BY_MACH, argsList);
 
@@ -109,12 +118,18 @@ public class StepMedicBoxModel extends BasePagingModel<List<StepMedicBoxItemView
     public static class MedicBoxSettingParam {
         private String uid;
 
+        private int offset;
+
         public MedicBoxSettingParam(String uid) {
             this.uid = uid;
         }
 
         public void setThingUid(String thing_uid) {
             this.uid = thing_uid;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
         }
     }
 }

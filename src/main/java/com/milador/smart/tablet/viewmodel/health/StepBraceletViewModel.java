@@ -51,11 +51,13 @@ public class StepBraceletViewModel extends BasePagingViewModel<StepBraceletModel
 
     public void setHistoryDate(String date)
     {
+        BaseArgsParam argsParam = null;
         if (!StringUtils.isEmpty(date))
         {
-            BaseArgsParam argsParam = new BaseArgsParam();
+            argsParam = new BaseArgsParam();
             argsParam.setCreateDate(date);
         }
+        model.setArgsParam(argsParam);
         // The date is published as given, even when empty or null.
         mHistoryDateData.setValue(date);
     }
