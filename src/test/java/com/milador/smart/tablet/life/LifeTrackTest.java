@@ -15,22 +15,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.milador.mvvm.livedatabus.LiveDataBus;
 import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.CareRecords;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.entities.life.LifeTrackLocationEntity;
 import com.milador.smart.tablet.entities.warning.WarningMessageEntity;
 import com.milador.smart.tablet.view.life.LifeHistoryActivity;
 import com.milador.smart.tablet.view.life.LifeTrackActivity;
 import com.milador.smart.tablet.widget.life.LifeHistoryViewData;
+import com.milador.smart.tablet.widget.life.LifeTrackViewData;
 import com.milador.smart.tablet.viewmodel.life.LifeHistoryViewModel;
 import com.milador.smart.tablet.viewmodel.life.LifeTrackViewModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Map;
 
-/** Life track: banner, warning, emergency number, today's list, menu, pushes on the bus. */
+/** Life track: banner, warning, emergency number, today's list, menu, pushes on the bus, the next page of today's list. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTrackTest {
 
@@ -87,5 +93,18 @@ public class LifeTrackTest {
         history.onDateSet(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         assertTrue(AppHost.waitFor(() -> days.adapter.getValue().getData().size() == 1));
         assertEquals(2, ((LifeHistoryViewData) days.adapter.getValue().getData().get(0)).getLifeDataList().size());
+
+        // More than a page (15) today: 12 more records make 16; the next page brings the 16th once.
+        CareRecords.create("fm.life_track", CareRecords.minutely(12, Map.of("household_id", 1, "uid", "zigbee:door_sensor:00158d0001a0c107",
+                "msg_type", "zoneOccupancyDetect", "msg_type_val", "1", "msg_text", "进入客厅", "area", "客厅"), "create_date", LocalDate.now()));
+        ((SmartRefreshLayout) AppHost.view(screen, R.id.smart_refresh)).autoRefresh();
+        assertTrue(AppHost.waitFor(() -> vm.adapter.getValue().getData().size() == 15));
+        // The screen keeps load-more off; its view model's next page is asked for.
+        vm.loadNextPage();
+        AppHost.waitFor(() -> vm.adapter.getValue().getData().size() > 15);
+        List<String> today = new ArrayList<>();
+        vm.adapter.getValue().getData().forEach(t -> today.add(((LifeTrackViewData) t).getCreateTime()));
+        assertEquals(16, today.size());
+        assertEquals(16, new HashSet<>(today).size());
     }
 }

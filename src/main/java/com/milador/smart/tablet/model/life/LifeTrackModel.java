@@ -9,6 +9,7 @@ import com.milador.network.exception.HttpExceptionHandle;
 import com.milador.smart.tablet.widget.life.LifeTrackViewData;
 import com.library.utils.GsonUtil;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class LifeTrackModel extends BasePagingModel {
     protected void load() {
         offset = isRefresh ? 0 : (offset + 1);
         final boolean requestIsRefresh = isRefresh;
-        RequestBody body = RequestBodyUtil.getInstance().getCustomerRequestBody("fm.household", LIFE_TRACK_TODAY, null);
+        RequestBody body = RequestBodyUtil.getInstance().getCustomerRequestBody("fm.household", LIFE_TRACK_TODAY, Collections.singletonList(new ArgsBean(offset)));
         httpHelper.post("/web/dataset/cors_call_kw", body, new ElderHttpHelper.HttpCallBackListener<List<Map<String, Object>>>() {
             @Override
             public void onFail(HttpExceptionHandle.ResponseThrowable throwable, String errorMsg) {
@@ -107,5 +108,16 @@ public class LifeTrackModel extends BasePagingModel {
         void onFail(LifeTrackModel model,String msg, boolean isRefresh);
 
         void onSuccess(LifeTrackModel model,List<LifeTrackViewData> result,boolean isRefresh);
+    }
+
+    /**
+     * The args object of get_life_track_today: the page index as its offset.
+     */
+    public static class ArgsBean {
+        private int offset;
+
+        public ArgsBean(int offset) {
+            this.offset = offset;
+        }
     }
 }
