@@ -17,16 +17,25 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.PolygonOptions;
 import com.milador.smart.tablet.AppHost;
+import com.milador.smart.tablet.CareRecords;
 import com.milador.smart.tablet.R;
 import com.milador.smart.tablet.view.life.BraceletHelperActivity;
 import com.milador.smart.tablet.view.life.SetBraceletActivity;
 import com.milador.smart.tablet.view.life.SmartBraceletActivity;
 import com.milador.smart.tablet.view.life.TrackHistoryActivity;
 import com.milador.smart.tablet.viewmodel.life.TrackHistoryViewModel;
+import com.milador.smart.tablet.widget.life.TrackHistoryItemViewData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 /** Smart bracelet, its settings, track history and helper. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +72,18 @@ public class BraceletTest {
         TrackHistoryActivity track = AppHost.follow(bracelet);
         TrackHistoryViewModel positions = new ViewModelProvider(track).get(TrackHistoryViewModel.class);
         assertTrue(AppHost.waitFor(() -> positions.adapter.getValue().getData().size() == 4));
+        // More than a page (15): 12 more positions three days ago make 16; the next page brings the 16th once.
+        CareRecords.create("fm.device.location", CareRecords.minutely(12, Map.of("device_uid", "aiqiangua:bracelet:865067030001234",
+                "coordinates", List.of(30.2741, 120.1551), "city", "杭州市", "address", "浙江省杭州市西湖区文三路"), "created_at", LocalDate.now().minusDays(3)));
+        ((SmartRefreshLayout) AppHost.view(track, R.id.smart_refresh)).autoRefresh();
+        assertTrue(AppHost.waitFor(() -> positions.adapter.getValue().getData().size() == 15));
+        // The screen keeps load-more off; its view model's next page is asked for.
+        positions.loadNextPage();
+        AppHost.waitFor(() -> positions.adapter.getValue().getData().size() > 15);
+        List<String> times = new ArrayList<>();
+        positions.adapter.getValue().getData().forEach(p -> times.add(((TrackHistoryItemViewData) p).getCreateTime()));
+        assertEquals(16, times.size());
+        assertEquals(16, new HashSet<>(times).size());
 
         // Settings: name, push, SOS and phone.
         AppHost.click(bracelet, R.id.iv_toolbar_setting);

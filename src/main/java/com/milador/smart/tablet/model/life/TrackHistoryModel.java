@@ -63,7 +63,9 @@ public class TrackHistoryModel extends BasePagingModel {
         offset = isRefresh ? 0 : ++offset;
         final boolean requestIsRefresh = isRefresh;
         List<Object> searchArgs = new ArrayList<Object>();
-        // The request carries only the bracelet arguments, serialized under "hardware_code".
+        // The request carries only the bracelet arguments, serialized under "hardware_code", with
+        // the page index under "offset".
+        trackBraceletArgs.setOffset(offset);
         searchArgs.add(trackBraceletArgs);
 
         // Builds a call to DEVICE_LOCATION on the "fm.api.aiqiangua" model, with the argument list
@@ -132,6 +134,8 @@ public class TrackHistoryModel extends BasePagingModel {
         @SerializedName("hardware_code")
         private String hardwareCode;
 
+        private int offset;
+
         public TrackBraceletArgs(String hardwareCode) {
             this.hardwareCode = hardwareCode;
         }
@@ -142,6 +146,10 @@ public class TrackHistoryModel extends BasePagingModel {
 
         public void setHardwareCode(String zId) {
             this.hardwareCode = zId;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
         }
     }
 }
