@@ -391,10 +391,8 @@ final class CareMethods {
             c.add(cond("date_time", "<", new JsonPrimitive(d.plusDays(1).toString())));
         }
         JsonObject kw = new JsonObject();
-        if (a.has("offset")) {
-            kw.addProperty("offset", CareApi.intOr(a.get("offset"), 0) * PAGE);
-            kw.addProperty("limit", PAGE);
-        } else if (a.has("limit")) {
+        page(a, kw);
+        if (!a.has("offset") && a.has("limit")) {
             kw.addProperty("limit", CareApi.intOr(a.get("limit"), 0));
         }
         JsonArray out = new JsonArray();
