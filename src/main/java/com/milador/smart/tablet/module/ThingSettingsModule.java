@@ -85,13 +85,13 @@ public class ThingSettingsModule extends Module {
             try {
                 JSONObject jsonObject = new JSONObject(json);
 
-                JSONObject configjson = jsonObject.getJSONObject("Configuration");
+                JSONObject configjson = jsonObject.getJSONObject("configuration");
                 if(configjson != null)
                 {
-                    // Removing the "Configuration" member keeps the configuration block out of the
+                    // Removing the "configuration" member keeps the configuration block out of the
                     // whole-thing PUT body. If parsing throws, the catch leaves json as the full
                     // fastjson output, and that is what gets sent.
-                    jsonObject.remove("Configuration");
+                    jsonObject.remove("configuration");
                 }
                 json = jsonObject.toString();
             } catch (JSONException e) {
